@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Calls onLeftButtonClick; the clicked view is not passed along.
+ */
+class AboutActivityClickListener1 implements View.OnClickListener {
+    final AboutActivity_ activity;
+
+    AboutActivityClickListener1(AboutActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onLeftButtonClick();
+    }
+}

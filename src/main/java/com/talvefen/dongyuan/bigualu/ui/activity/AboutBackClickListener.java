@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Sends title clicks to onTitleClick on the about screen.
+ */
+class AboutBackClickListener
+    implements View.OnClickListener
+{
+
+    private final AboutActivity_ aboutActivity;
+
+    AboutBackClickListener(AboutActivity_ activity) {
+        aboutActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        aboutActivity.onTitleClick();
+    }
+
+}

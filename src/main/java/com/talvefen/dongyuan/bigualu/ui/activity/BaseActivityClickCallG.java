@@ -1,0 +1,18 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards every click to onLeftButtonClick; the clicked view is not used.
+ */
+class BaseActivityClickCallG implements View.OnClickListener{
+    final BaseActivity_ activity;
+
+    BaseActivityClickCallG(BaseActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onLeftButtonClick();    }
+}

@@ -1,0 +1,21 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards to onActionClick; the tapped view is dropped, so any view can use this.
+ */
+class BaseControlActionClickListener implements View.OnClickListener {
+
+    final BaseControlActivity_ baseControlActivity_;
+
+    BaseControlActionClickListener(BaseControlActivity_ baseControlActivity_) {
+        super();
+        this.baseControlActivity_ = baseControlActivity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        baseControlActivity_.onActionClick();
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Passes the tapped view unchanged to onViewClick on BaseControlActivity_.
+ */
+class BaseControlViewClickListener implements View.OnClickListener {
+
+    final BaseControlActivity_ baseControlActivity_;
+
+    BaseControlViewClickListener(BaseControlActivity_ baseControlActivity_) {
+        super();
+        this.baseControlActivity_ = baseControlActivity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        baseControlActivity_.onViewClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Both toggles share onPasswordVisibilityChanged, which gets the button so it can tell them apart.
+ */
+class ChangePWCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    final ChangePWActivity_ changePWActivity_;
+
+    ChangePWCheckedListener(ChangePWActivity_ changePWActivity_) {
+        super();
+        this.changePWActivity_ = changePWActivity_;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        changePWActivity_.onPasswordVisibilityChanged(compoundbutton, flag);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Sends title clicks to the config screen's onTitleClick handler.
+ */
+class ConfigDeviceBackClickListener
+    implements View.OnClickListener
+{
+
+    private final ConfigDeviceActivity_ configDeviceActivityView;
+
+    ConfigDeviceBackClickListener(ConfigDeviceActivity_ view) {
+        configDeviceActivityView = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        configDeviceActivityView.onTitleClick();
+    }
+
+}

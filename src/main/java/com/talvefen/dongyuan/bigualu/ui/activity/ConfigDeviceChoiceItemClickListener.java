@@ -1,0 +1,24 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Shares onConfigModeClick with the second listener, so the handler has to tell the modes apart by
+ * view.
+ */
+class ConfigDeviceChoiceItemClickListener
+    implements View.OnClickListener
+{
+
+    private final ConfigDeviceChoiceActivity_ choiceActivityView;
+
+    ConfigDeviceChoiceItemClickListener(ConfigDeviceChoiceActivity_ view) {
+        choiceActivityView = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        choiceActivityView.onConfigModeClick(view);
+    }
+
+}

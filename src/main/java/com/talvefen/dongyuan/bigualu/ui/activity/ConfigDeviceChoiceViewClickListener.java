@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to the choice screen's shared onViewClick handler.
+ */
+class ConfigDeviceChoiceViewClickListener
+    implements View.OnClickListener
+{
+
+    private final ConfigDeviceChoiceActivity_ choiceActivityView;
+
+    ConfigDeviceChoiceViewClickListener(ConfigDeviceChoiceActivity_ view) {
+        choiceActivityView = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        choiceActivityView.onViewClick(view);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view through unchanged to onPushClick.
+ */
+class DemoActivityClickListener5 implements View.OnClickListener {
+    final DemoActivity_ activity;
+
+    DemoActivityClickListener5(DemoActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onPushClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Clicks here call onGetDeviceListClick on the demo screen.
+ */
+class DemoInitClickListener
+    implements View.OnClickListener
+{
+
+    private final DemoActivity_ demoActivityView;
+
+    DemoInitClickListener(DemoActivity_ view) {
+        demoActivityView = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        demoActivityView.onGetDeviceListClick();
+    }
+
+}

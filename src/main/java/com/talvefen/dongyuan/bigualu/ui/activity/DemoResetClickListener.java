@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Clicks here call onPlaceholderClick on the demo screen.
+ */
+class DemoResetClickListener
+    implements View.OnClickListener
+{
+
+    private final DemoActivity_ demoActivityView;
+
+    DemoResetClickListener(DemoActivity_ view) {
+        demoActivityView = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        demoActivityView.onPlaceholderClick();
+    }
+
+}

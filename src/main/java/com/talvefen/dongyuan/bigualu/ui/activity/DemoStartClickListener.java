@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Clicks here call onUploadAvatarClick on the demo screen.
+ */
+class DemoStartClickListener
+    implements View.OnClickListener
+{
+
+    private final DemoActivity_ demoActivityView;
+
+    DemoStartClickListener(DemoActivity_ view) {
+        demoActivityView = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        demoActivityView.onUploadAvatarClick();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to onPushClick on the demo screen.
+ */
+class DemoViewClickListener
+    implements View.OnClickListener
+{
+
+    private final DemoActivity_ demoActivityView;
+
+    DemoViewClickListener(DemoActivity_ view) {
+        demoActivityView = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        demoActivityView.onPushClick(view);
+    }
+
+}

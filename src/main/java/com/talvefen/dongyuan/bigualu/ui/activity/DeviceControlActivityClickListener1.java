@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view so onButtonClick can tell controls apart.
+ */
+class DeviceControlActivityClickListener1 implements View.OnClickListener {
+    final DeviceControlActivity_ activity;
+
+    DeviceControlActivityClickListener1(DeviceControlActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onButtonClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Calls onLeftClicked without the view; only the click itself matters.
+ */
+class DeviceUpdTitleActivityClickListener1 implements View.OnClickListener {
+    final DeviceUpdTitleActivity_ activity;
+
+    DeviceUpdTitleActivityClickListener1(DeviceUpdTitleActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onLeftClicked();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Calls onTitleClicked without the view; only the click itself matters.
+ */
+class DeviceUpdTitleActivityClickListener3 implements View.OnClickListener {
+    final DeviceUpdTitleActivity_ activity;
+
+    DeviceUpdTitleActivityClickListener3(DeviceUpdTitleActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onTitleClicked();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Sends the view to onButtonClick, shared with listener 4 of this activity.
+ */
+class DeviceUpdTitleActivityClickListener5 implements View.OnClickListener {
+    final DeviceUpdTitleActivity_ activity;
+
+    DeviceUpdTitleActivityClickListener5(DeviceUpdTitleActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onButtonClick(view);
+    }
+}

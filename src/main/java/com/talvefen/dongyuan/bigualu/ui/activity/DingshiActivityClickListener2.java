@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Calls onTitleClicked without the view; only the click itself matters.
+ */
+class DingshiActivityClickListener2 implements View.OnClickListener {
+    final DingshiActivity_ activity;
+
+    DingshiActivityClickListener2(DingshiActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onTitleClicked();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Sends the view to onTimerClick, shared with listener 5 of this activity.
+ */
+class DingshiActivityClickListener4 implements View.OnClickListener {
+    final DingshiActivity_ activity;
+
+    DingshiActivityClickListener4(DingshiActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onTimerClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Calls onSubmitTypeToggle without the view; only the click itself matters.
+ */
+class FeedBackActivityClickListener5 implements View.OnClickListener {
+    final FeedBackActivity_ activity;
+
+    FeedBackActivityClickListener5(FeedBackActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onSubmitTypeToggle();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Calls onTitleClick without the view; only the click itself matters.
+ */
+class ForgetChooseActivityClickListener2 implements View.OnClickListener {
+    final ForgetChooseActivity_ activity;
+
+    ForgetChooseActivityClickListener2(ForgetChooseActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onTitleClick();
+    }
+}

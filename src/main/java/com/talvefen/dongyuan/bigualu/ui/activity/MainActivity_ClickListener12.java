@@ -1,0 +1,19 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Sends the view to onMenuItemClick, which several menu listeners share.
+ */
+class MainActivity_ClickListener12 implements View.OnClickListener {
+    final MainActivity_ activity;
+
+    MainActivity_ClickListener12(MainActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onMenuItemClick(view);
+    }
+}

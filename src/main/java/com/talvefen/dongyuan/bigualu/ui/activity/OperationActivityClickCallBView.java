@@ -1,0 +1,18 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+class OperationActivityClickCallBView implements View.OnClickListener{
+    final OperationActivity_ activity;
+
+    OperationActivityClickCallBView(OperationActivity_ activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the clicked view on, so the handler receives the actual sender.
+     */
+    @Override
+    public void onClick(View viewParam) {
+        activity.onRightButtonClick(viewParam);    }
+}

@@ -1,0 +1,18 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+class PreferenceActivityClickCallBView implements View.OnClickListener{
+    final PreferenceActivity_ activity;
+
+    PreferenceActivityClickCallBView(PreferenceActivity_ activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the clicked view on, so the handler receives the actual sender.
+     */
+    @Override
+    public void onClick(View view) {
+        activity.onRightButtonClick(view);    }
+}

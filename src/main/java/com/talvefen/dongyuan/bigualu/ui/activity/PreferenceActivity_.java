@@ -1,0 +1,217 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talvefen.dongyuan.bigualu.ui.widget.SwitchItemView;
+import com.talvefen.dongyuan.bigualu.util.ContextHelper;
+import com.talvefen.dongyuan.bigualu.xinding.R;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds views, resources and intent extras into PreferenceActivity. This is the
+ * class to launch, through intent(...).
+ */
+public final class PreferenceActivity_
+    extends PreferenceActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // viewRegistry is made the active notifier only while _init_ and super.onCreate run, so
+        // the listener registered in _init_ lands in viewRegistry. The previous notifier is then
+        // put back, which keeps other screens' registrations separate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewRegistry);
+        _init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // The layout is set after the notifier is restored. viewRegistry still fires, which binds
+        // the views and runs onComplete.
+        setContentView(R.layout.activity_preference);
+    }
+
+    /**
+     * Runs before any layout exists, so every view field is still null here. The order is:
+     * register for view changes, inject settings, afterInject, then the extras.
+     */
+    private void _init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        settings = ContextHelper.create(this);
+        requestWindowFeature(1);
+        afterInject();
+        handleIntentExtras();
+    }
+
+    /**
+     * Every setContentView overload notifies viewRegistry. Replacing the content therefore rebinds
+     * all view fields and runs onComplete again.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewRegistry.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewRegistry.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewRegistry.notifyViewChanged(((HasViews) this));
+    }
+
+    public static PreferenceActivity_ .IntentBuilder intent(Context context) {
+        return new PreferenceActivity_ .IntentBuilder(context);
+    }
+
+    public static PreferenceActivity_ .IntentBuilder intent(android.app.Fragment supportFragment) {
+        return new PreferenceActivity_ .IntentBuilder(supportFragment);
+    }
+
+    public static PreferenceActivity_ .IntentBuilder intent(android.support.v4.app.Fragment fragment) {
+        return new PreferenceActivity_ .IntentBuilder(fragment);
+    }
+
+    /**
+     * onBackPressed is only dispatched by the platform from API 5. Below that, the first back
+     * press calls it here, and the key still goes on to super.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((SdkVersionHelper.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Header views may be missing from a layout, so listeners are attached only when found. The
+     * switches are used in onComplete without a check. Fields are bound first, then initAgents,
+     * afterViews and onComplete run in that order.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        subtitle2View = ((TextView) hasViews.findViewById(R.id.header_title3));
+        subtitleView = ((TextView) hasViews.findViewById(R.id.header_title2));
+        titleView = ((TextView) hasViews.findViewById(R.id.header_title));
+        headerImage = ((ImageView) hasViews.findViewById(R.id.header_img));
+        rightButton = ((TextView) hasViews.findViewById(R.id.right));
+        leftButton = ((ImageButton) hasViews.findViewById(R.id.left));
+        switchVibration = ((SwitchItemView) hasViews.findViewById(R.id.switchVibration));
+        switchMusic = ((SwitchItemView) hasViews.findViewById(R.id.switchMusic));
+        if (leftButton!= null) {
+            leftButton.setOnClickListener(new PreferenceActivityClickCallG(this));
+        }
+        if (titleView!= null) {
+            titleView.setOnClickListener(new PreferenceActivityClickCallB(this));
+        }
+        if (rightButton!= null) {
+            rightButton.setOnClickListener(new PreferenceActivityClickCallBView(this));
+        }
+        initAgents();
+        afterViews();
+        onComplete();
+    }
+
+    /**
+     * afterExtras runs only when the current intent carries extras. It runs again whenever
+     * setIntent is called.
+     */
+    private void handleIntentExtras() {
+        if (getIntent().getExtras()!= null) {
+            afterExtras();
+        }
+    }
+
+    @Override
+    public void setIntent(android.content.Intent intent) {
+        super.setIntent(intent);
+        handleIntentExtras();
+    }
+
+    /**
+     * A new intent is routed through setIntent so that its extras are handled too.
+     */
+    @Override
+    public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    public static class IntentBuilder
+        extends ActivityIntentBuilder<PreferenceActivity_ .IntentBuilder>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public IntentBuilder(Context context) {
+            super(context, PreferenceActivity_ .class);
+        }
+
+        public IntentBuilder(Fragment supportFragment) {
+            super(supportFragment.getActivity(), PreferenceActivity_ .class);
+            this.fragment = supportFragment;
+        }
+
+        public IntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.r(), PreferenceActivity_ .class);
+            this.supportFragment = fragment;
+        }
+
+        /**
+         * Launch order is support fragment, then platform fragment, then Activity context. From a
+         * plain Context it uses startActivity, so requestCode is dropped. lastOptions is passed
+         * only on API 16 and later, where the options overloads exist, and never on the
+         * support-fragment path.
+         */
+        @Override
+        public void startForResult(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragment!= null) {
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
+                    } else {
+                        fragment.startActivityForResult(intent, requestCode);
+                    }
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= 16) {
+                            context.startActivity(intent, lastOptions);
+                        } else {
+                            context.startActivity(intent);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}

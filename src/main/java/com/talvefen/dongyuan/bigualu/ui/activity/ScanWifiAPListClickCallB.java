@@ -1,0 +1,18 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards every click to onTitleClick, ignoring the view that was clicked.
+ */
+class ScanWifiAPListClickCallB implements View.OnClickListener{
+    final ScanWifiAPListActiivty_ activity;
+
+    ScanWifiAPListClickCallB(ScanWifiAPListActiivty_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View viewParam) {
+        activity.onTitleClick();    }
+}

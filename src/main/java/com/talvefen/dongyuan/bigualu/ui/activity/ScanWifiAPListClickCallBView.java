@@ -1,0 +1,18 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+class ScanWifiAPListClickCallBView implements View.OnClickListener{
+    final ScanWifiAPListActiivty_ activity;
+
+    ScanWifiAPListClickCallBView(ScanWifiAPListActiivty_ activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the clicked view on unchanged, so the handler receives the actual sender.
+     */
+    @Override
+    public void onClick(View viewParam) {
+        activity.onRightButtonClick(viewParam);    }
+}

@@ -1,0 +1,18 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ScanWifiAPListItemClickListener implements AdapterView.OnItemClickListener{
+    final ScanWifiAPListActiivty_ activity;
+
+    ScanWifiAPListItemClickListener(ScanWifiAPListActiivty_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView,View view,int i,long l) {
+        // Passes the list position, not the row id l, to connectToAp.
+        activity.connectToAp(i);
+    }
+}

@@ -1,0 +1,18 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+class SocketHistoryClickCallBView implements View.OnClickListener{
+    final SocketHistoryActivity_ activity;
+
+    SocketHistoryClickCallBView(SocketHistoryActivity_ activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the clicked view on unchanged, so the handler receives the actual sender.
+     */
+    @Override
+    public void onClick(View viewParam) {
+        activity.onRightButtonClick(viewParam);    }
+}

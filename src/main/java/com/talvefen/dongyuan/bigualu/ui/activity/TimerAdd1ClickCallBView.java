@@ -1,0 +1,18 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Shares onOptionClick with TimerAdd1ClickCallBViewTwo; the passed view tells them apart.
+ */
+class TimerAdd1ClickCallBView implements View.OnClickListener{
+    final TimerAdd1Activity_ activity;
+
+    TimerAdd1ClickCallBView(TimerAdd1Activity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onOptionClick(view);    }
+}

@@ -1,0 +1,18 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to onViewClick, which receives the actual sender.
+ */
+class TimerAutoClickCallAView implements View.OnClickListener{
+    final TimerAutoActivity_ activity;
+
+    TimerAutoClickCallAView(TimerAutoActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onViewClick(view);    }
+}

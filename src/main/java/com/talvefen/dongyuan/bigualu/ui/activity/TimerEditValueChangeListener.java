@@ -1,0 +1,17 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.widget.NumberPicker;
+
+class TimerEditValueChangeListener implements NumberPicker.OnValueChangeListener{
+    final TimerEditActivity activity;
+
+    TimerEditValueChangeListener(TimerEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValueChange(NumberPicker nPicker,int i,int i1) {
+        // Keeps only the new picker value; the old value i is ignored.
+        activity.selectedValue = i1;
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Five listeners share this body, so onOptionClick can tell them apart only by the view.
+ */
+class TimerP4OptionClickListener2 implements View.OnClickListener {
+
+    final TimerP4Activity_ timerP4Activity_;
+
+    TimerP4OptionClickListener2(TimerP4Activity_ timerP4Activity_) {
+        super();
+        this.timerP4Activity_ = timerP4Activity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        timerP4Activity_.onOptionClick(view);
+    }
+}

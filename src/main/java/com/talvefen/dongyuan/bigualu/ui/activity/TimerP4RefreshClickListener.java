@@ -1,0 +1,21 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards to onRefreshClick; the tapped view is dropped, so any view can use this.
+ */
+class TimerP4RefreshClickListener implements View.OnClickListener {
+
+    final TimerP4Activity_ timerP4Activity_;
+
+    TimerP4RefreshClickListener(TimerP4Activity_ timerP4Activity_) {
+        super();
+        this.timerP4Activity_ = timerP4Activity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        timerP4Activity_.onRefreshClick();
+    }
+}

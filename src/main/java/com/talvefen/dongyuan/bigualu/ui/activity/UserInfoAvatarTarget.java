@@ -1,0 +1,38 @@
+package com.talvefen.dongyuan.bigualu.ui.activity;
+
+import android.widget.ImageView;
+
+import cn.finalteam.galleryfinal.widget.GFImageView;
+
+/**
+ * Keeps its tagged value on gfImageView under adapter_item_tag_key, not on the view given to
+ * super.
+ */
+class UserInfoAvatarTarget extends com.bumptech.glide.g.b.f<com.bumptech.glide.load.resource.b.b> {
+
+    final UserInfoActivity.GlideImageLoader imageLoader;
+    final GFImageView gfImageView;
+
+    UserInfoAvatarTarget(UserInfoActivity.GlideImageLoader glideImageLoader, ImageView imageView, GFImageView gfimageview) {
+        super(imageView);
+        imageLoader = glideImageLoader;
+        gfImageView = gfimageview;
+    }
+
+    @Override
+    public void a(com.bumptech.glide.g.c c) {
+        // b() reads back what this stores, so both must use the same tag key.
+        gfImageView.setTag(com.talvefen.dongyuan.bigualu.xinding.R.id.adapter_item_tag_key, c);
+    }
+
+    @Override
+    public com.bumptech.glide.g.c b() {
+        return (com.bumptech.glide.g.c) gfImageView.getTag(com.talvefen.dongyuan.bigualu.xinding.R.id.adapter_item_tag_key);
+    }
+
+    @Override
+    protected void a(com.bumptech.glide.load.resource.b.b b1) {
+        // The result drawable goes to gfImageView, the same view that holds the tag.
+        gfImageView.setImageDrawable(b1);
+    }
+}

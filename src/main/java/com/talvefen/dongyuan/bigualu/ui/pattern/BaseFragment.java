@@ -1,0 +1,65 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.support.v4.app.Fragment;
+
+import com.talvefen.dongyuan.bigualu.util.ToastUtil;
+import com.talvefen.dongyuan.bigualu.ui.dialog.LoadingDialog;
+import com.talvefen.dongyuan.bigualu.xinding.R;
+import com.talvefen.sdk.api.v2.agent.DeviceAgent;
+import com.talvefen.sdk.api.v2.agent.UserAgent;
+import com.talvefen.sdk.api.v2.network.NetworkAgent;
+import com.talvefen.sdk.core.data.account.AccountObservable;
+import com.talvefen.sdk.util.Logger;
+
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+
+@EFragment
+public class BaseFragment extends Fragment {
+
+    AccountObservable dataService;
+    UserAgent userAgent;
+    NetworkAgent network;
+    DeviceAgent deviceAgent;
+
+    String tag;
+
+    LoadingDialog loadingDialog;
+
+    @AfterViews
+    public void initAgents() {
+        userAgent = new UserAgent(r());
+        network = NetworkAgent.getInstance(r());
+        dataService = AccountObservable.getInstance(r());
+        deviceAgent = new DeviceAgent(r());
+    }
+
+    @AfterInject
+    public void logInjected() {
+        tag = this.getClass().getSimpleName();
+        Logger.debug(tag + " after inject");
+    }
+
+    void showToast(String text) {
+        ToastUtil.showText(r(), text);
+    }
+
+    void showToastResId(int resId) {
+        ToastUtil.showResource(r(), resId);
+    }
+
+    @AfterViews
+    public void logViewsReady() {
+        Logger.info(tag + " after views");
+    }
+
+    public void showLoading(String text) {
+        if (loadingDialog == null) loadingDialog = new LoadingDialog(r(), text, R.anim.frame);
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    }
+}

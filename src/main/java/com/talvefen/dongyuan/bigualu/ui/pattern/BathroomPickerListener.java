@@ -1,0 +1,24 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.widget.NumberPicker;
+
+/**
+ * Maps the picker position to a bathroom temperature by adding 29. Position 1 gives 30 and
+ * position 31 gives 60, matching bathroomList.
+ */
+class BathroomPickerListener
+  implements NumberPicker.OnValueChangeListener
+{
+  final TempSettingFragment fragment;
+  
+  BathroomPickerListener(TempSettingFragment paramTempSettingFragment)
+  {
+    this.fragment = paramTempSettingFragment;
+  }
+  
+  @Override
+  public void onValueChange(NumberPicker paramNumberPicker, int paramInt1, int paramInt2)
+  {
+    fragment.bathroomValue = String.valueOf(paramInt2 + 29);
+  }
+}

@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.view.View;
+
+class ConfirmLowerLimitClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ConfirmLowerLimitClickListener(ThermostatFragment thermostatfragment)
+    {
+        owner = thermostatfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        owner.heatingTempRaw = owner.heatingTempValue.replace("", "");
+        owner.heatingPopup.dismiss();
+        owner.dimBackground(1.0F);
+    }
+
+    final ThermostatFragment owner;
+}

@@ -1,0 +1,30 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards checked changes to the fragment's togglePasswordVisibility method.
+ */
+class FirstCheckedChangeForwarder
+    implements CompoundButton.OnCheckedChangeListener
+{
+
+
+  /**
+   * Fragment that receives the change.
+   */
+    final PhoneForgetFragment target;
+
+  /**
+   * @param target fragment that receives the change
+   */
+    FirstCheckedChangeForwarder(PhoneForgetFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    this.target.togglePasswordVisibility( buttonView, isChecked);
+  }
+
+}

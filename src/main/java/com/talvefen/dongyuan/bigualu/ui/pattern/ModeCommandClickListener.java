@@ -1,0 +1,32 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.view.View;
+
+import com.talvefen.dongyuan.bigualu.xinding.R;
+
+class ModeCommandClickListener
+    implements View.OnClickListener
+{
+
+    ModeCommandClickListener(ThermostatFragment thermostatfragment)
+    {
+        owner = thermostatfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        owner.dimBackground(1.0F);
+        if(!owner.device.getOnline().equals("1"))
+        {
+            owner.showToastResId(R.string.device_offline);
+        } else
+        {
+            owner.roomTempValue = (new StringBuilder()).append(owner.roomTempRaw).append("").toString();
+            owner.deviceController.sendCommand(3, owner.device.getId(), owner.roomTempRaw);
+            owner.roomPopup.dismiss();
+        }
+    }
+
+    final ThermostatFragment owner;
+}

@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.view.View;
+
+/**
+ * Sends the click to onPatternClick with the clicked view, so one handler covers every control.
+ */
+class Pattern2ClickListener
+  implements View.OnClickListener
+{
+  final PatternFragment2 fragment;
+  
+  Pattern2ClickListener(PatternFragment2 paramPatternFragment2)
+  {
+    this.fragment = paramPatternFragment2;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    fragment.onPatternClick(paramView);
+  }
+}

@@ -1,0 +1,25 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.view.View;
+
+/**
+ * Throws away the picked value by restoring the committed number. For example, "18℃" becomes "18".
+ */
+class RoomTempCancelListener2
+  implements View.OnClickListener
+{
+  final TempSettingFragment fragment;
+  
+  RoomTempCancelListener2(TempSettingFragment paramTempSettingFragment)
+  {
+    this.fragment = paramTempSettingFragment;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    fragment.roomTempValue = fragment.roomTempLabel.replace("℃", "");
+    fragment.roomTempPopup.dismiss();
+    fragment.setWindowAlpha(1.0F);
+  }
+}

@@ -1,0 +1,24 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.widget.NumberPicker;
+
+/**
+ * Maps the picker position to a room temperature by adding 4. Position 1 gives 5 and position 26
+ * gives 30, matching roomTempList.
+ */
+class RoomTempPickerListener
+  implements NumberPicker.OnValueChangeListener
+{
+  final TempSettingFragment fragment;
+  
+  RoomTempPickerListener(TempSettingFragment paramTempSettingFragment)
+  {
+    this.fragment = paramTempSettingFragment;
+  }
+  
+  @Override
+  public void onValueChange(NumberPicker paramNumberPicker, int paramInt1, int paramInt2)
+  {
+    fragment.roomTempValue = String.valueOf(paramInt2 + 4);
+  }
+}

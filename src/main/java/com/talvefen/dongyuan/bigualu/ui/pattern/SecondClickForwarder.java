@@ -1,0 +1,30 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.view.View;
+
+/**
+ * Forwards click events to the fragment's onViewClicked method.
+ */
+class SecondClickForwarder
+    implements View.OnClickListener
+{
+
+
+  /**
+   * Fragment that receives the click.
+   */
+    final PhoneForgetFragment target;
+
+  /**
+   * @param target fragment that receives the click
+   */
+    SecondClickForwarder(PhoneForgetFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.target.onViewClicked( view);
+  }
+
+}

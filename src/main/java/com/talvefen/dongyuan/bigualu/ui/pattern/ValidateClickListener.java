@@ -1,0 +1,30 @@
+package com.talvefen.dongyuan.bigualu.ui.pattern;
+
+import android.view.View;
+
+/**
+ * Forwards click events to the fragment's onViewClicked method.
+ */
+class ValidateClickListener
+    implements View.OnClickListener
+{
+
+
+  /**
+   * Fragment that receives the click.
+   */
+    final RegisterMobileFragment target;
+
+  /**
+   * @param target fragment that receives the click
+   */
+    ValidateClickListener(RegisterMobileFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.target.onViewClicked(view);
+  }
+
+}

@@ -1,0 +1,32 @@
+package com.talvefen.dongyuan.bigualu.util;
+
+import android.content.Context;
+
+public final class ContextHelper extends BaseBean {
+
+	private Context context;
+
+	private ContextHelper(Context context){
+		this.context = context;
+		init();
+	}
+
+	/**
+	 * Sole way to build one, as the constructor is private; setContext reruns init.
+	 */
+	public static ContextHelper create(Context context){
+		ContextHelper helper = new ContextHelper(context);
+		return helper;
+	}
+
+	private void init(){
+
+	}
+
+	public void setContext(Context context){
+		this.context = context;
+		init();
+	}
+
+
+}
