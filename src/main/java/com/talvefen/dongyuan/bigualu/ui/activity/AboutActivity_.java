@@ -98,10 +98,10 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
             titleView.setOnClickListener(new AboutBackClickListener(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new AboutLeftClickListener(this));
+            leftButton.setOnClickListener(new AboutActivityClickListener1(this));
         }
         if (versionText != null) {
-            versionText.setOnClickListener(new AboutVersionClickListener(this));
+            versionText.setOnClickListener(new AboutActivityClickListener2(this));
         }
         afterViews();
         initAgents();

@@ -17,7 +17,7 @@ class AboutClickListener
 
     @Override
     public void onClick(View view) {
-        aboutActivity.onViewClick(view);
+        aboutActivity.onRightButtonClick(view);
     }
 
 }

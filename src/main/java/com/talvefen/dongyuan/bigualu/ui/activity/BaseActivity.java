@@ -212,7 +212,7 @@ public class BaseActivity extends Activity {
     }
 
     public void onAccountChanged(Account account) {
-        LoginActivity_.intent(this).start();
+        LoginActivity_.getIntentBuilder(this).start();
     }
 
 

@@ -90,10 +90,10 @@ public final class BaseActivity_ extends BaseActivity implements HasViews, OnVie
 		this.titleView = (TextView) finder.findViewById(R.id.header_title);
 		this.subtitleView = (TextView) finder.findViewById(R.id.header_title2);
 		if (leftButton != null) {
-			leftButton.setOnClickListener(new BaseActivityLeftClickListener(this));
+			leftButton.setOnClickListener(new BaseActivityClickCallG(this));
 		}
 		if (titleView != null) {
-			titleView.setOnClickListener(new BaseActivityTitleClickListener(this));
+			titleView.setOnClickListener(new BaseActivityClickCallB(this));
 		}
 		if (rightButton != null) {
 			rightButton.setOnClickListener(new BaseActivityClickListener(this));

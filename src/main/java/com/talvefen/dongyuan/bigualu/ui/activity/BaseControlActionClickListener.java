@@ -3,7 +3,7 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards to onActionClick; the tapped view is dropped, so any view can use this.
+ * Forwards to onTitleClicked; the tapped view is dropped, so any view can use this.
  */
 class BaseControlActionClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class BaseControlActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        baseControlActivity_.onActionClick();
+        baseControlActivity_.onTitleClicked();
     }
 }

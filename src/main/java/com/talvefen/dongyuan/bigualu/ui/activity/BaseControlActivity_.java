@@ -164,7 +164,7 @@ public final class BaseControlActivity_
     }
     initServices();
     afterViews();
-    initControlViews();
+    getDeviceInfo();
   }
   
   private void readIntentExtras()

@@ -3,7 +3,7 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards to onRefreshClick; the tapped view is dropped, so any view can use this.
+ * Forwards to onLeftClicked; the tapped view is dropped, so any view can use this.
  */
 class BaseControlRefreshClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class BaseControlRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        baseControlActivity_.onRefreshClick();
+        baseControlActivity_.onLeftClicked();
     }
 }

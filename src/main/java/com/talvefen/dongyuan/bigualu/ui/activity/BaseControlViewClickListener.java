@@ -3,7 +3,7 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the tapped view unchanged to onViewClick on BaseControlActivity_.
+ * Passes the tapped view unchanged to onRightClicked on BaseControlActivity_.
  */
 class BaseControlViewClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class BaseControlViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        baseControlActivity_.onViewClick(view);
+        baseControlActivity_.onRightClicked(view);
     }
 }

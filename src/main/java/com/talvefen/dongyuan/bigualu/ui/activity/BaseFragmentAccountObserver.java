@@ -18,7 +18,7 @@ class BaseFragmentAccountObserver implements Observer {
     public void update(Observable observable, Object obj) {
         // Acts only on a null argument while the session is invalid and the activity is not
         // already finishing.
-        if (!activity.sessionState.isValid() && !activity.isFinishing() && obj == null) {
+        if (!activity.observable.isActive() && !activity.isFinishing() && obj == null) {
             Account account = com.talvefen.sdk.util.PasswordStore.getAccount(activity.getBaseContext());
             // The stored account is reported before the activity finishes.
             activity.onAccountChanged(account);

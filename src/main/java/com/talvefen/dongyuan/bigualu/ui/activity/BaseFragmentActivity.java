@@ -237,6 +237,6 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
     public void onAccountChanged(Account newAccount) {
-        LoginActivity_.getIntentBuilder(this).a();
+        LoginActivity_.getIntentBuilder(this).start();
     }
 }

@@ -84,7 +84,7 @@ public class ChangePWActivity extends BaseActivity implements View.OnFocusChange
     /**
      * 修改密码按钮监听回调
      */
-    @Click(R.id.sureButton)
+    @Click(R.id.btn_submit)
     void onSubmitClicked() {
         submitPasswordChange();
     }
@@ -92,7 +92,7 @@ public class ChangePWActivity extends BaseActivity implements View.OnFocusChange
     /**
      * 取消修改密码，直接finish掉
      */
-    @Click(R.id.cancelButton)
+    @Click(R.id.btn_register_cancel)
     void onCancelClicked() {
         finish();
     }
@@ -164,7 +164,7 @@ public class ChangePWActivity extends BaseActivity implements View.OnFocusChange
                 showToastRes(R.string.change_password_success);
                 accountObservable.notifyChange();
                 finish();
-                LoginActivity_.getIntentBuilder(ChangePWActivity.this).a();
+                LoginActivity_.getIntentBuilder(ChangePWActivity.this).start();
                 break;
             default:
                 break;

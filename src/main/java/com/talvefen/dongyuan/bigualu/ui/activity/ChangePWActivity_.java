@@ -54,7 +54,7 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
         settings = ContextHelper.create(this);
         // Window features must be requested before any content is set, or the platform throws.
         // This runs ahead of setContentView in onCreate.
-        requestWindowFeature(1);
+        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         afterInject();
         // Calls afterExtras only when the launch intent carries extras.
         submitPasswordChange();
@@ -120,7 +120,7 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
         this.passwordLayout = ((LinearLayout) holder.findViewById(R.id.new_ly));
         this.oldPasswordLayout = ((LinearLayout) holder.findViewById(R.id.old_ly));
         if (titleView != null) {
-            titleView.setOnClickListener(new ChangePWSubmitClickListener(this));
+            titleView.setOnClickListener(new ChangePWTitleClickListener(this));
         }
         if (leftButton != null) {
             leftButton.setOnClickListener(new ChangePWRefreshClickListener(this));
@@ -134,7 +134,7 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
         }
         View view_btn_submit = holder.findViewById(R.id.btn_submit);
         if (view_btn_submit != null) {
-            view_btn_submit.setOnClickListener(new ChangePWConfirmClickListener(this));
+            view_btn_submit.setOnClickListener(new ChangePWSubmitClickListener(this));
         }
         CompoundButton view_checkbox = ((CompoundButton) holder.findViewById(R.id.pwCheckbox));
         if (view_checkbox != null) {

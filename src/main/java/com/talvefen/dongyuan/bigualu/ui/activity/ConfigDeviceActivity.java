@@ -23,11 +23,11 @@ import com.talvefen.dongyuan.bigualu.ui.adapter.StringSpinnerAdapter;
 import com.talvefen.dongyuan.bigualu.util.ActivityStack;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.api.v2.agent.DeviceAgent;
-import com.talvefen.sdk.callback.ConfigStateListener;
 import com.talvefen.sdk.config.ConfigErrorReporter;
+import com.talvefen.sdk.config.ConfigStateListener;
 import com.talvefen.sdk.config.ConfigTask;
 import com.talvefen.sdk.config.ConfigTaskFactory;
-import com.talvefen.sdk.config.DeviceManager;
+import com.talvefen.sdk.device.DeviceManager;
 import com.talvefen.sdk.listener.DeviceApiListener;
 import com.talvefen.sdk.ui.widget.CircleProgressBar;
 import com.talvefen.sdk.util.CommonUtils;
@@ -160,6 +160,7 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
             deviceToken = deviceMessage.split(",")[1];
 
             messageHandler.sendEmptyMessage(MSG_SUCCESS);
+            messageHandler.obtainMessage(MSG_NEXT, ssidText.getText().toString()).sendToTarget();
         } catch (Exception e) {
             e.printStackTrace();
             messageHandler.sendEmptyMessage(MSG_FAILED);

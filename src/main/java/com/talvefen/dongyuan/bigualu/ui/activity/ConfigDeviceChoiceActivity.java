@@ -37,11 +37,11 @@ public class ConfigDeviceChoiceActivity extends BaseActivity {
     void onConfigModeClick(View v) {
         switch (v.getId()) {
             case (R.id.smartConfig) :
-                ConfigDeviceActivity_.intentBuilder(ConfigDeviceChoiceActivity.this).qrCodeCode(qrCodeCode).configType(3)
-                .networkId(networkId).deviceSsid(deviceSsid).allSsid(allSsid).configValue(ConfigHelper.getConfigValue(this)).configFlag("1").startForResult(1);
+                ConfigDeviceActivity_.createIntentBuilder(ConfigDeviceChoiceActivity.this).withScanQrcodeCode(qrCodeCode).withConfigDeviceType(3)
+                .withCurrentNetworkId(networkId).withDeviceSsid(deviceSsid).withAllSsid(allSsid).withCompanyId(ConfigHelper.getConfigValue(this)).withDeviceType("1").startForResult(1);
                 break;
             case (R.id.commonConfig) :
-                ScanWifiAPListActiivty_.intentBuilder(ConfigDeviceChoiceActivity.this).startForResult(1);
+                ScanWifiAPListActiivty_.intent(ConfigDeviceChoiceActivity.this).startForResult(1);
                 break;
             default:
                 break;

@@ -57,7 +57,7 @@ public final class ConfigDeviceChoiceActivity_
 
     private void initState(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        adapter = ContextHelper.getInstance(this);
+        settings = ContextHelper.create(this);
         readExtras();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         afterInject();
@@ -112,20 +112,20 @@ public final class ConfigDeviceChoiceActivity_
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout leaves its field null, and the matching listener is then
         // not attached.
-        left = ((ImageButton) hasViews.findViewById(R.id.left));
-        title = ((TextView) hasViews.findViewById(R.id.header_title));
-        right = ((TextView) hasViews.findViewById(R.id.right));
-        tittle2 = ((TextView) hasViews.findViewById(R.id.header_title3));
-        tittle3 = ((TextView) hasViews.findViewById(R.id.header_title2));
+        leftButton = ((ImageButton) hasViews.findViewById(R.id.left));
+        titleView = ((TextView) hasViews.findViewById(R.id.header_title));
+        rightButton = ((TextView) hasViews.findViewById(R.id.right));
+        subtitle2View = ((TextView) hasViews.findViewById(R.id.header_title3));
+        subtitleView = ((TextView) hasViews.findViewById(R.id.header_title2));
         headerImage = (ImageView) hasViews.findViewById(R.id.header_img);
-        if (title!= null) {
-            title.setOnClickListener(new ConfigDeviceChoiceBackClickListener(this));
+        if (titleView!= null) {
+            titleView.setOnClickListener(new ConfigDeviceChoiceBackClickListener(this));
         }
-        if (left!= null) {
-            left.setOnClickListener(new ConfigDeviceChoiceNextClickListener(this));
+        if (leftButton!= null) {
+            leftButton.setOnClickListener(new ConfigDeviceChoiceNextClickListener(this));
         }
-        if (right!= null) {
-            right.setOnClickListener(new ConfigDeviceChoiceViewClickListener(this));
+        if (rightButton!= null) {
+            rightButton.setOnClickListener(new ConfigDeviceChoiceViewClickListener(this));
         }
         View smartConfigView = hasViews.findViewById(R.id.smartConfig);
         if (smartConfigView!= null) {

@@ -17,7 +17,7 @@ class ConfigDeviceChoiceNextClickListener
 
     @Override
     public void onClick(View view) {
-        choiceActivityView.onNextClick();
+        choiceActivityView.onLeftButtonClick();
     }
 
 }

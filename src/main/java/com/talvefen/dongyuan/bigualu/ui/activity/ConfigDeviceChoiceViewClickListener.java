@@ -17,7 +17,7 @@ class ConfigDeviceChoiceViewClickListener
 
     @Override
     public void onClick(View view) {
-        choiceActivityView.onViewClick(view);
+        choiceActivityView.onRightButtonClick(view);
     }
 
 }

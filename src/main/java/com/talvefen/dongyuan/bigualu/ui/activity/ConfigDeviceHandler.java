@@ -18,11 +18,11 @@ class ConfigDeviceHandler
 
     @Override
     public void handleMessage(Message msg) {
-        // Message codes: 101 starts the wifi timer, 102 means the add failed, 103 ends config, 104
-        // checks the SSID held in obj, 105 starts polling. Other codes are ignored.
+        // Message codes: 101 starts polling, 102 means the add failed, 103 ends config, 104
+        // checks the SSID held in obj, 105 starts the wifi timer. Other codes are ignored.
         switch (msg.what) {
             case 101:
-                configDeviceActivity.startWifiTimer();
+                configDeviceActivity.startPollTimer();
                 break;
             case 102:
                 configDeviceActivity.showToastRes(R.string.device_add_fail);
@@ -40,7 +40,7 @@ class ConfigDeviceHandler
                 configDeviceActivity.verifyWifiConnected(((String) msg.obj));
                 break;
             case 105:
-                configDeviceActivity.startPollTimer();
+                configDeviceActivity.startWifiTimer();
                 break;
         }
     }

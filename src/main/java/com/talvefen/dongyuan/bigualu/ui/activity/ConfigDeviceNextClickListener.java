@@ -17,7 +17,7 @@ class ConfigDeviceNextClickListener
 
     @Override
     public void onClick(View view) {
-        configDeviceActivityView.onNextClick();
+        configDeviceActivityView.onLeftButtonClick();
     }
 
 }

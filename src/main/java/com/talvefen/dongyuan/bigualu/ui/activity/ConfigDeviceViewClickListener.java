@@ -17,7 +17,7 @@ class ConfigDeviceViewClickListener
 
     @Override
     public void onClick(View view) {
-        configDeviceActivityView.onViewClick(view);
+        configDeviceActivityView.onRightButtonClick(view);
     }
 
 }

@@ -70,7 +70,7 @@ public final class DaojishiActivity_
 
     private void initState(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        contextHelper = ContextHelper.getInstance(this);
+        injector = ContextHelper.create(this);
         readExtras();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         afterInjection();
@@ -130,7 +130,7 @@ public final class DaojishiActivity_
         rightText = ((TextView) hasViews.findViewById(R.id.right));
         headerSubtitle = ((TextView) hasViews.findViewById(R.id.header_title2));
         headerTitle = ((TextView) hasViews.findViewById(R.id.header_title));
-        headerImageView = ((ImageView) hasViews.findViewById(R.id.header_img));
+        headerImage = ((ImageView) hasViews.findViewById(R.id.header_img));
         timePicker = ((TimePicker) hasViews.findViewById(R.id.daojishiTimePicker));
         cancelButton = ((Button) hasViews.findViewById(R.id.daojishiCancel));
         optionView = ((RelativeLayout) hasViews.findViewById(R.id.daojishiOptionView));
@@ -156,7 +156,7 @@ public final class DaojishiActivity_
         // These run only after every view field is bound, because getDeviceInfo configures
         // timePicker.
         initServices();
-        afterControlViews();
+        afterViews();
         getDeviceInfo();
         getDeviceInfo();
     }
@@ -171,7 +171,7 @@ public final class DaojishiActivity_
             if (extras_.containsKey(EXTRA_SOCKET_DEVICE)) {
                 socketDevice = ((SocketDevice) extras_.getSerializable(EXTRA_SOCKET_DEVICE));
             }
-            afterControlExtras();
+            afterExtras();
         }
     }
 

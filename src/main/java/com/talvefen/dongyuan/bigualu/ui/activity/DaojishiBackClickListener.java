@@ -17,7 +17,7 @@ class DaojishiBackClickListener
 
     @Override
     public void onClick(View view) {
-        daojishiActivityView.onViewClick(view);
+        daojishiActivityView.onDaojishiClick(view);
     }
 
 }

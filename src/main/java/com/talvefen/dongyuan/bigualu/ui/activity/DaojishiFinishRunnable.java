@@ -15,7 +15,7 @@ class DaojishiFinishRunnable
 
     @Override
     public void run() {
-        daojishiActivityView.readExtras();
+        DaojishiActivity_.callSuperResetUi(daojishiActivityView);
     }
 
 }

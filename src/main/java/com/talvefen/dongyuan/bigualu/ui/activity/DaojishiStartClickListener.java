@@ -17,7 +17,7 @@ class DaojishiStartClickListener
 
     @Override
     public void onClick(View view) {
-        daojishiActivityView.startCountdown();
+        daojishiActivityView.onLeftClicked();
     }
 
 }

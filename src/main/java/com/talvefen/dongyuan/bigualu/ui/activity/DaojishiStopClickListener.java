@@ -17,7 +17,7 @@ class DaojishiStopClickListener
 
     @Override
     public void onClick(View view) {
-        daojishiActivityView.stopCountdown();
+        daojishiActivityView.onTitleClicked();
     }
 
 }

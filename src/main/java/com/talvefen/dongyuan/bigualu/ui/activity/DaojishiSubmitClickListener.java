@@ -17,7 +17,7 @@ class DaojishiSubmitClickListener
 
     @Override
     public void onClick(View view) {
-        daojishiActivityView.onViewClick(view);
+        daojishiActivityView.onDaojishiClick(view);
     }
 
 }

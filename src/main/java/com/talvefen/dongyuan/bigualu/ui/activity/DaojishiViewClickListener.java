@@ -17,7 +17,7 @@ class DaojishiViewClickListener
 
     @Override
     public void onClick(View view) {
-        daojishiActivityView.onOptionClick(view);
+        daojishiActivityView.onRightClicked(view);
     }
 
 }

@@ -14,11 +14,12 @@ import com.talvefen.sdk.api.v2.agent.DeviceAgent;
 import com.talvefen.sdk.api.v2.agent.UserAgent;
 import com.talvefen.sdk.api.v2.bean.Device;
 import com.talvefen.sdk.api.v2.bean.User;
-import com.talvefen.sdk.cache.image.ImageLoaderHolder;
+import com.talvefen.sdk.image.loader.ImageLoaderProvider;
 import com.talvefen.sdk.service.PushBinder;
 import com.talvefen.sdk.service.PushService;
 import com.talvefen.sdk.service.ServiceListener;
 import com.talvefen.sdk.util.Logger;
+import com.talvefen.sdk.volley.FetchDataCallback;
 import com.talvefen.sdk.volley.toolbox.NetworkImageView;
 
 import java.io.File;
@@ -34,7 +35,7 @@ import org.androidannotations.annotations.ViewById;
  * OnFetchDataSuccess and OnFetchDataFailed.
  */
 @EActivity(R.layout.activity_demo)
-public class DemoActivity extends Activity implements com.talvefen.sdk.volley.g {
+public class DemoActivity extends Activity implements FetchDataCallback {
 
     @ViewById
     EditText usernameEdit;
@@ -66,42 +67,42 @@ public class DemoActivity extends Activity implements com.talvefen.sdk.volley.g 
         bindService(intent, pushConnection, BIND_AUTO_CREATE);
     }
 
-    @Click(R.id.loginButton)
+    @Click(R.id.login)
     void onLoginClick() {
         userAgent.login(usernameEdit.getText().toString().trim(), passwordEdit.getText().toString().trim(), new DemoLoginCallback(this));
     }
 
-    @Click(R.id.registerButton)
+    @Click(R.id.register)
     void onRegisterClick() {
-        RegisterChooseActivity_.intentBuilder(DemoActivity.this).start();
+        RegisterChooseActivity_.intent(DemoActivity.this).start();
     }
 
-    @Click(R.id.qqLoginButton)
+    @Click(R.id.loginQQ)
     void onQqLoginClick() {
         userAgent.loginQQ(this, new DemoNoopCallback(this));
     }
 
-    @Click(R.id.changePasswordButton)
+    @Click(R.id.changpwd)
     void onChangePasswordClick() {
         userAgent.changePasswd(passwordEdit.getText().toString().trim(), "123456");
     }
 
-    @Click(R.id.getUserInfoButton)
+    @Click(R.id.getUserInfo)
     void onGetUserInfoClick() {
         userAgent.getUserInfo();
     }
 
-    @Click(R.id.uploadAvatarButton)
+    @Click(R.id.upload)
     void onUploadAvatarClick() {
         userAgent.uploadAvatar(new File("/sdcard/dd.png"), new DemoUploadCallback(this));
     }
 
-    @Click(R.id.placeholder1)
+    @Click(R.id.addDevice)
     void onPlaceholderClick() {
 
     }
 
-    @Click(R.id.getDeviceList)
+    @Click(R.id.listDevice)
     void onGetDeviceListClick() {
         deviceAgent.getDeviceList();
     }
@@ -136,11 +137,11 @@ public class DemoActivity extends Activity implements com.talvefen.sdk.volley.g 
         }
     }
 
-    @Click({ R.id.deviceControlInfo, R.id.deviceControlEdit, R.id.deviceControlAdd })
+    @Click({ R.id.deviceControl, R.id.deviceControl2, R.id.deviceControlAdd })
     void onDeviceControlClick(View v) {
         switch (v.getId()) {
             case R.id.deviceControlAdd:
-                ScanWifiAPListActiivty_.intentBuilder(DemoActivity.this).start();
+                ScanWifiAPListActiivty_.intent(DemoActivity.this).start();
                 break;
             default:
                 break;
@@ -150,15 +151,15 @@ public class DemoActivity extends Activity implements com.talvefen.sdk.volley.g 
     @Override
     public void OnFetchDataSuccess(int codePrefix, int code, String json) {
         // Results are dispatched by codePrefix. 2106 payloads are parsed as a User, 2201 payloads
-        // as a Device list, and any other prefix is ignored.
+        // as the Device list of the first group, and any other prefix is ignored.
         switch (codePrefix) {
             case 2106:
                 User user = JSON.parseObject(json, User.class);
                 user.log();
-                avatarView.setImageUrl(user.getAvatar(), ImageLoaderHolder.getInstance(this).getImageLoader());
+                avatarView.setImageUrl(user.getAvatar(), ImageLoaderProvider.getInstance(this).getImageLoader());
                 break;
             case 2201:
-                List<Device> list = JSON.parseArray(json, Device.class);
+                List<Device> list = JSON.parseArray(JSON.parseArray(json).getJSONObject(0).getString("devices"), Device.class);
                 Logger.debug((list == null ? "kkkkkkk" : list.size()) + "");
                 // The check covers a payload that parses to no list.
                 if (list != null) {

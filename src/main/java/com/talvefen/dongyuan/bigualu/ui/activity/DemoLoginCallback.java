@@ -17,12 +17,12 @@ class DemoLoginCallback
     }
 
     @Override
-    public void onSuccess(String oUserId, String username, String gender) {
+    public void onLoginSuccess(String oUserId, String username, String gender) {
         demoActivity.showToast(("登录成功"+ gender));
     }
 
     @Override
-    public void onFail(String message) {
+    public void onLoginFailed(String message) {
         demoActivity.showToast(message);
     }
 

@@ -34,7 +34,7 @@ class DemoRemoteCallback
     }
 
     @Override
-    public void onClose() throws RemoteException {
+    public void onClosed() throws RemoteException {
         demoActivity.showToast("onClose");
     }
 

@@ -21,7 +21,7 @@ class DemoUploadCallback
     }
 
     @Override
-    public void onFail(String message) {
+    public void onFailure(String message) {
         demoActivity.showToast("upload fail");
     }
 

@@ -2,7 +2,7 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -61,18 +61,18 @@ public class DeviceControlActivity extends BaseControlActivity {
         fragments = new ArrayList<>();
 
         DeviceMainFragment mainFragment = new DeviceMainFragment();
-        mainFragment.init(commandAgent, device);
+        mainFragment.bindDevice(commandAgent, device);
         fragments.add(mainFragment);
 
         PatternFragment2 patternFragment = new PatternFragment2();
-        patternFragment.init(commandAgent, device);
+        patternFragment.bind(commandAgent, device);
         fragments.add(patternFragment);
 
         SettingFragment settingFragment = new SettingFragment();
-        settingFragment.init(commandAgent, device);
+        settingFragment.bind(commandAgent, device);
         fragments.add(settingFragment);
 
-        viewPager.b(3);
+        viewPager.setOffscreenPageLimit(3);
 
         // The adapter keeps this same list, so its page count is the three pages built above.
         viewPager.setAdapter(new DeviceControlPagerAdapter(getSupportFragmentManager(), fragments));
@@ -144,10 +144,10 @@ public class DeviceControlActivity extends BaseControlActivity {
     }
 
     /**
-     * Pager adapter over the shared fragment list: b() returns the page count and a(int) returns
+     * Pager adapter over the shared fragment list: getCount() returns the page count and getItem(int) returns
      * the fragment at that position.
      */
-    class DeviceControlPagerAdapter extends at {
+    class DeviceControlPagerAdapter extends FragmentPagerAdapter {
 
         private List<BaseFragment> fragments;
         private int pageLimit = 3;
@@ -158,12 +158,12 @@ public class DeviceControlActivity extends BaseControlActivity {
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public Fragment a(int arg0) {
+		public Fragment getItem(int arg0) {
 			return fragments.get(arg0);
 		}
 	}

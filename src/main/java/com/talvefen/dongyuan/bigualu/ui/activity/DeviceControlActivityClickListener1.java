@@ -3,7 +3,7 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view so onButtonClick can tell controls apart.
+ * Passes the clicked view so onRightClicked can tell controls apart.
  */
 class DeviceControlActivityClickListener1 implements View.OnClickListener {
     final DeviceControlActivity_ activity;
@@ -14,6 +14,6 @@ class DeviceControlActivityClickListener1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onButtonClick(view);
+        this.activity.onRightClicked(view);
     }
 }

@@ -14,6 +14,6 @@ class DeviceUpdTitleActivityClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onSaveClick(view);
+        this.activity.onRightClicked(view);
     }
 }

@@ -138,7 +138,7 @@ public class DingshiActivity extends BaseControlActivity {
         switch (request) {
 
             case 2404:
-                showToast(ResponseParser.parseMessage(content));
+                showMessage(ResponseParser.parseMessage(content));
                 break;
         }
     }

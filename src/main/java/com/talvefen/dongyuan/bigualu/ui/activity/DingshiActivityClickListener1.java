@@ -14,6 +14,6 @@ class DingshiActivityClickListener1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onSaveClick(view);
+        this.activity.onRightClicked(view);
     }
 }

@@ -118,24 +118,24 @@ public final class DingshiActivity_
         // Header views may be missing from a layout, so each listener is attached only when its
         // view was found.
         if (rightText!= null) {
-            rightText.setOnClickListener(new DingshiActivityRightClickListener(this));
+            rightText.setOnClickListener(new DingshiActivityClickListener1(this));
         }
         if (headerTitle!= null) {
-            headerTitle.setOnClickListener(new DingshiActivityTitleClickListener(this));
+            headerTitle.setOnClickListener(new DingshiActivityClickListener2(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new DingshiActivityClickListener2(this));
+            leftButton.setOnClickListener(new DingshiActivityClickListener3(this));
         }
         {
             View view = hasViews.findViewById(R.id.dingshiOK);
             if (view!= null) {
-                view.setOnClickListener(new DingshiActivityClickListener3(this));
+                view.setOnClickListener(new DingshiActivityClickListener4(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.dingshiCancel);
             if (view!= null) {
-                view.setOnClickListener(new DingshiActivityClickListener1(this));
+                view.setOnClickListener(new DingshiActivityClickListener5(this));
             }
         }
         getDeviceInfo();

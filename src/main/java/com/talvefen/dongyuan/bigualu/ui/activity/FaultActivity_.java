@@ -108,18 +108,18 @@ public final class FaultActivity_
         // exist in activity_fault.
         statusImage = ((ImageView) hasViews.findViewById(R.id.iv_fault));
         if (rightButton!= null) {
-            rightButton.setOnClickListener(new FaultActivityRightClickListener(this));
+            rightButton.setOnClickListener(new FaultActivityClickListener1(this));
         }
         if (titleView!= null) {
-            titleView.setOnClickListener(new FaultActivityClickListener1(this));
+            titleView.setOnClickListener(new FaultActivityClickListener2(this));
         }
         if (leftButton!= null) {
             leftButton.setOnClickListener(new FaultActivityClickListener3(this));
         }
-        // Order matters: afterViews and initServices run before onComplete, so onComplete sees the
+        // Order matters: afterViews and initAgents run before onComplete, so onComplete sees the
         // bound header views.
         afterViews();
-        initServices();
+        initAgents();
         onComplete();
     }
 

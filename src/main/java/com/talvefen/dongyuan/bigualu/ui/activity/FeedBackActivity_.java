@@ -91,9 +91,9 @@ public final class FeedBackActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // On SDK versions below 5, the first back press (key code 4) goes to onBackPressed.
+        // On SDK versions below 5, the first back press goes to onBackPressed.
         // Repeats are ignored.
-        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -132,10 +132,10 @@ public final class FeedBackActivity_
         if (submitButton!= null) {
             submitButton.setOnClickListener(new FeedBackActivityClickListener5(this));
         }
-        // afterViews and initServices run before onComplete, which registers the API listener and
+        // afterViews and initAgents run before onComplete, which registers the API listener and
         // the focus listener.
         afterViews();
-        initServices();
+        initAgents();
         onComplete();
     }
 

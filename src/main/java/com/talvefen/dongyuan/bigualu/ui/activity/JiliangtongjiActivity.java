@@ -93,18 +93,18 @@ public class JiliangtongjiActivity extends BaseActivity implements FetchDataCall
             if (datas.size() == 1) {
                 PointsGraphSeries<DataPoint> series = new PointsGraphSeries<>(data);
                 series.setShape(PointsGraphSeries.Shape.TRIANGLE);
-                graph.a(series);
+                graph.addSeries(series);
             } else {
-                com.jjoe64.graphview.series.e<DataPoint> series = new com.jjoe64.graphview.series.e<>(data);
-                graph.a(series);
+                com.jjoe64.graphview.series.LineGraphSeries<DataPoint> series = new com.jjoe64.graphview.series.LineGraphSeries<>(data);
+                graph.addSeries(series);
             }
 
             graph.getGridLabelRenderer().setLabelFormatter(new com.jjoe64.graphview.helper.DateAsXAxisLabelFormatter(this, sf));
             // One point passes 2 instead of 1. The shift below is 1000*3600*24 = 86,400,000 ms,
             // which fits in an int.
-            graph.getGridLabelRenderer().i(data.length == 1 ? 2 : data.length);
+            graph.getGridLabelRenderer().setNumHorizontalLabels(data.length == 1 ? 2 : data.length);
             // a single point gets one day of space before it
-            graph.f().d(data.length == 1 ? data[0].getX() - 1000 * 3600 * 24 : data[0].getX());
+            graph.getViewport().setMinX(data.length == 1 ? data[0].getX() - 1000 * 3600 * 24 : data[0].getX());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,8 +115,8 @@ public class JiliangtongjiActivity extends BaseActivity implements FetchDataCall
      */
     private void setLabels(GraphView graphView, String[] labels) {
         com.jjoe64.graphview.helper.StaticLabelsFormatter staticLabelsFormatter = new com.jjoe64.graphview.helper.StaticLabelsFormatter(graphView);
-        staticLabelsFormatter.a(labels);
-        staticLabelsFormatter.b(new String[]{"", "", ""});
+        staticLabelsFormatter.setHorizontalLabels(labels);
+        staticLabelsFormatter.setVerticalLabels(new String[]{"", "", ""});
         graphView.getGridLabelRenderer().setLabelFormatter(staticLabelsFormatter);
     }
 

@@ -121,13 +121,13 @@ public final class JiliangtongjiActivity_
     quarterGraph = ((GraphView) hasViews.findViewById(R.id.graphQuarter));
     dayGraph = ((GraphView) hasViews.findViewById(R.id.graphDay));
     if (titleView != null) {
-      titleView.setOnClickListener(new JiliangtongjiTitleClickListener(this));
+      titleView.setOnClickListener(new JiliangtongjiActivityClickListener1(this));
     }
     if (rightButton != null) {
-      rightButton.setOnClickListener(new JiliangtongjiRightClickListener(this));
+      rightButton.setOnClickListener(new JiliangtongjiActivityClickListener2(this));
     }
     if (leftButton != null) {
-      leftButton.setOnClickListener(new JiliangtongjiLeftClickListener(this));
+      leftButton.setOnClickListener(new JiliangtongjiActivityClickListener3(this));
     }
     // Order here is afterViews, initAgents, then onComplete, the reverse of ForgetChooseActivity_
     // for the first two.

@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
         if (mode == MODE_EMAIL) {
             areaCodeView.setVisibility(View.GONE);
         } else {
-            areaCodeView.setVisibility(View.GONE);
+            areaCodeView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
                     String countryName = b.getString("countryName");
                     areaCodeView.setText(countryName);
                     areaCodeView.setTag(countryNumber);
-                    areaCodeView.setVisibility(View.GONE);
+                    areaCodeView.setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
         PasswordStore.saveAccount(this,
                 new Account(userName, password, userToken, accountId, sessionKey, "true"));
         com.talvefen.sdk.config.SessionConfig.setToken(userToken);
-        MainActivity_.intent(this).start();
+        MainActivity_.intentBuilder(this).start();
         finish();
     }
 
@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     /**
      * The mode follows every edit. Trimmed text is checked against the current country code.
      */
-    @AfterTextChange(R.id.user_name_input)
+    @AfterTextChange(R.id.usernameEdit)
     public void onUserNameChanged() {
         String userName = userNameInput.getText().toString().trim();
         if (MobileValidator.isMobileNumber(getCountryCode(), userName)) {

@@ -113,6 +113,7 @@ public final class LoginActivity_
         loginTypeView = ((TextView) hasViews.findViewById(R.id.show_forget_password_btn));
         passwordInput = ((EditText) hasViews.findViewById(R.id.pwEdit));
         userNameInput = ((EditText) hasViews.findViewById(R.id.usernameEdit));
+        if (areaCodeView!= null) areaCodeView.setOnClickListener(new LoginActivityClickListener4(this));
         {
             View view = hasViews.findViewById(R.id.left);
             if (view!= null) {

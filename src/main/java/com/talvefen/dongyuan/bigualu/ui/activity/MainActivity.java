@@ -16,8 +16,8 @@ import com.talvefen.dongyuan.bigualu.ui.widget.CircleImageView_SDK;
 import com.talvefen.dongyuan.bigualu.ui.widget.SlidingMenu;
 import com.talvefen.dongyuan.bigualu.util.CountryNameResolver;
 import com.talvefen.dongyuan.bigualu.xinding.R;
-import com.talvefen.sdk.cache.data.account.AccountObservable;
-import com.talvefen.sdk.cache.image.CircleImageLoader;
+import com.talvefen.sdk.core.account.observer.AccountObservable;
+import com.talvefen.sdk.image.loader.ImageLoaderProvider;
 import com.talvefen.sdk.hardware.HardwareCmd;
 import com.talvefen.sdk.ui.widget.AbPullToRefreshView;
 import com.talvefen.sdk.ui.widget.PullToRefreshView;
@@ -73,11 +73,11 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
 
         showTitle(R.string.device_list_header);
 
-        titleLeftButton.setBackgroundResource(R.drawable.app_menu_selector);
-        titleRightButton.setBackgroundResource(R.drawable.app_title_add_selector);
-        titleRightButton.setVisibility(View.VISIBLE);
+        leftButton.setBackgroundResource(R.drawable.app_menu_selector);
+        rightText.setBackgroundResource(R.drawable.app_title_add_selector);
+        rightText.setVisibility(View.VISIBLE);
 
-        showToast(getString(R.string.app_loading));
+        showMessage(getString(R.string.app_loading));
         // Registered here and unregistered in onDestroy.
         CommonUtils.startTimer(this);
         CommonUtils.register(this);
@@ -99,10 +99,10 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
 
         AccountObservable.getInstance(getApplicationContext()).refresh();
         avatarView.setDefaultImageResId(R.drawable.menu_setphoto_normal); //设置默认头像
-        avatarView.setImageUrl(accountObservable.getUser().getAvatar(), CircleImageLoader.getInstance(this).getImageLoader());
-        nicknameView.setVisibility(TextUtils.isEmpty(accountObservable.getUser().getUser_nickname()) ? View.GONE : View.VISIBLE);
-        nicknameView.setText(accountObservable.getUser().getUser_nickname());
-        accountObservable.addObserver(deviceObserver);
+        avatarView.setImageUrl(observable.getUser().getAvatar(), ImageLoaderProvider.getInstance(this).getImageLoader());
+        nicknameView.setVisibility(TextUtils.isEmpty(observable.getUser().getUser_nickname()) ? View.GONE : View.VISIBLE);
+        nicknameView.setText(observable.getUser().getUser_nickname());
+        observable.addObserver(deviceObserver);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
                 OperationActivity_.intentBuilder(this).start();
                 break;
             case R.id.menuFault:
-                FaultActivity_.intent(this).start();
+                FaultActivity_.fromContext(this).start();
                 break;
             case R.id.menuSettingMaintain:
                 MaintainActivity_.intentBuilder(this).start();
@@ -151,13 +151,13 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
                 NoticeActivity_.intentBuilder(this).start();
                 break;
             case R.id.menuFeedBack:
-                FeedBackActivity_.intent(this).start();
+                FeedBackActivity_.fromContext(this).start();
                 break;
             case R.id.menuAbout:
                 AboutActivity_.intent(this).start();
                 break;
             case R.id.menuLogout:
-                DialogUtils.buildConfirmDialog(this, getString(R.string.user_logout), new DialogConfirmListener(this)).create().show();
+                DialogUtils.buildConfirmDialog(this, getString(R.string.user_logout), new MainActivityDialogConfirmListener(this)).create().show();
                 break;
         }
     }
@@ -178,14 +178,14 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any request code that returns RESULT_OK reloads the device list.
         if (resultCode == RESULT_OK) {
-            showToast(getString(R.string.login));
+            showMessage(getString(R.string.app_loading));
             deviceAgent.getDeviceList();
         }
     }
 
     @Override
     protected void onDestroy() {
-        accountObservable.deleteObserver(deviceObserver);
+        observable.deleteObserver(deviceObserver);
         CommonUtils.unregister(this);
         super.onDestroy();
     }
@@ -202,7 +202,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
 
     @Override
     public void OnFetchDataSuccess(int requestCode, int resultCode, String response) {
-        hideProgress();
+        hideLoading();
         switch (requestCode) {
             // The response is an array of groups, each with "type" and "devices". Groups whose
             // type is not supported are skipped. A fresh list is built first, so a parse failure
@@ -245,7 +245,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
 
     @Override
     public void OnFetchDataFailed(int requestCode, Throwable e, String response) {
-        hideProgress();
+        hideLoading();
         switch (requestCode) {
             case 2201:
                 // The load error message is shown in the title bar.
@@ -262,7 +262,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
         if (slidingMenu.isOpen()) {
             slidingMenu.close();
         } else if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-            showTip(R.string.twice_click_to_exit);
+            showMessage(R.string.twice_click_to_exit);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             super.onBackPressed();
@@ -277,7 +277,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
 
     @Override
     public void onItemLongClick(int position) {
-        DialogUtils.buildConfirmDialog(this, getString(R.string.device_delete), new DeleteDeviceListener(this, position)).show();
+        DialogUtils.buildConfirmDialog(this, getString(R.string.device_delete), new MainActivityDeleteDeviceListener(this, position)).show();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
         SocketDevice device = deviceList.get(position);
         if (device != null) {
             CommonUtils.startTimer(this);
-            DeviceControlActivity_.intent(this).device(device).start();
+            DeviceControlActivity_.intent(this).socketDevice(device).start();
         }
     }
 
@@ -298,7 +298,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
     @Override
     public void onPushError(int result, int msgCode, String msg) {
         Logger.debug("optionCode=" + result + ",protocol=" + msgCode);
-        showTip(R.string.control_fail);
+        showMessage(R.string.control_fail);
     }
 
     @Override
@@ -330,9 +330,9 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
                 // Rewrites the deviceId of the list entry itself. For example, position 0 gives
                 // the label + "1:" + id.
                 device.setDeviceId(getString(R.string.title_bar_text_device) + (position + 1) + ":" + device.getId());
-                DeviceUpdTitleActivity_.intent(this).device(device).start();
+                DeviceUpdTitleActivity_.intent(this).socketDevice(device).start();
             } else {
-                showTip(R.string.device_offline);
+                showMessage(R.string.device_offline);
             }
         }
     }

@@ -105,13 +105,13 @@ public final class NoticeActivity_ extends NoticeActivity implements HasViews, O
         leftButton = ((ImageButton) hasViews.findViewById(R.id.left));
         subtitleView = ((TextView) hasViews.findViewById(R.id.header_title2));
         if (leftButton != null) {
-            leftButton.setOnClickListener(new NoticeLeftClickListener(this));
+            leftButton.setOnClickListener(new NoticeActivityClickCallG(this));
         }
         if (titleView != null) {
-            titleView.setOnClickListener(new NoticeTitleClickListener(this));
+            titleView.setOnClickListener(new NoticeActivityClickCallB(this));
         }
         if (rightButton != null) {
-            rightButton.setOnClickListener(new NoticeRightClickListener(this));
+            rightButton.setOnClickListener(new NoticeActivityClickCallBView(this));
         }
         // Order here is afterViews, initAgents, then onComplete.
         afterViews();

@@ -109,13 +109,13 @@ public final class OperationActivity_ extends OperationActivity implements HasVi
         rightButton = ((TextView) hasViews.findViewById(R.id.right));
         webView = ((WebView) hasViews.findViewById(R.id.webview));
         if (leftButton != null) {
-            leftButton.setOnClickListener(new OperationLeftClickListener(this));
+            leftButton.setOnClickListener(new OperationActivityClickCallG(this));
         }
         if (titleView != null) {
-            titleView.setOnClickListener(new OperationTitleClickListener(this));
+            titleView.setOnClickListener(new OperationActivityClickCallB(this));
         }
         if (rightButton != null) {
-            rightButton.setOnClickListener(new OperationRightClickListener(this));
+            rightButton.setOnClickListener(new OperationActivityClickCallBView(this));
         }
         // Order here is afterViews, initAgents, then onComplete. webView is bound before
         // onComplete configures it.

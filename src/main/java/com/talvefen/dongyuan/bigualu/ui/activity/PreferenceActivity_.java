@@ -55,7 +55,7 @@ public final class PreferenceActivity_
     private void _init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         settings = ContextHelper.create(this);
-        requestWindowFeature(1);
+        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         afterInject();
         handleIntentExtras();
     }
@@ -177,7 +177,7 @@ public final class PreferenceActivity_
         }
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), PreferenceActivity_ .class);
+            super(fragment.getActivity(), PreferenceActivity_ .class);
             this.supportFragment = fragment;
         }
 

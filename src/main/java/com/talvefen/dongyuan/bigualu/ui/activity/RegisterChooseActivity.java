@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.talvefen.dongyuan.bigualu.ui.pattern.RegisterEmailFragment;
 import com.talvefen.dongyuan.bigualu.ui.pattern.RegisterMobileFragment;
-import com.talvefen.dongyuan.bigualu.ui.pattern.RegisterPhoneFragmentBase;
+import com.talvefen.dongyuan.bigualu.ui.pattern.RegisterMobileFragmentBase;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.ui.widget.AppFragmentTabHost;
 import com.talvefen.sdk.util.Logger;
@@ -43,7 +43,7 @@ public class RegisterChooseActivity extends BaseActivity {
     int currentTab;
     int lastTab;
 
-    RegisterPhoneFragmentBase.CredentialsCallback callback;
+    RegisterMobileFragmentBase.CredentialsCallback callback;
 
     /**
      * Aligned by index with tabTitles. There must be at least as many entries here as titles, or
@@ -68,17 +68,12 @@ public class RegisterChooseActivity extends BaseActivity {
             // the second.
             TabHost.TabSpec tabSpec = tabHost.newTabSpec(String.valueOf(i)).setIndicator(createTabView(i));
             tabHost.addTab(tabSpec, tabFragments[i], null);
-            tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
-
-                @Override
-                public void onTabChanged(String tabId) {
-                }
-            });
+            tabHost.setOnTabChangedListener(new RegisterChooseTabChangeListener(this));
         }
 
     }
 
-    public void setCallback(RegisterPhoneFragmentBase.CredentialsCallback callback) {
+    public void setCallback(RegisterMobileFragmentBase.CredentialsCallback callback) {
         this.callback = callback;
     }
 

@@ -178,7 +178,7 @@ public final class RegisterChooseActivity_
         }
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), RegisterChooseActivity_ .class);
+            super(fragment.getActivity(), RegisterChooseActivity_ .class);
             this.supportFragment = fragment;
         }
 

@@ -26,6 +26,7 @@ import org.androidannotations.annotations.ItemClick;
 import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -88,9 +89,9 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
     }
 
     /**
-     * ssids has one slot per entry in lastResults. When connected with a non-empty SSID, slot 0
-     * holds the current SSID and the rest come from lastResults. For example, lastResults [A, B,
-     * C] while connected to X gives {X, B, C}. Request code 1 comes back through onActivityResult.
+     * When connected with a non-empty SSID, slot 0 holds the current SSID and the rest come from
+     * lastResults. For example, lastResults [A, B, C] while connected to X gives {X, A, B, C}.
+     * Request code 1 comes back through onActivityResult.
      */
     @ItemClick(R.id.apListView)
     void connectToAp(int position) {
@@ -98,7 +99,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
             return;
         }
 
-        String[] ssids = new String[lastResults.size()];
+        String[] ssids = new String[lastResults.size() + 1];
         WifiInfo wifiInfo = wifiScanner.getWifiManager()
                 .getConnectionInfo();
         if (wifiInfo != null) {
@@ -106,15 +107,13 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
                     .getCurrentSsid(getApplicationContext());
         }
         for (int i = 0; i < lastResults.size(); i++) {
-            if (i == 0 && !TextUtils.isEmpty(ssids[0])) {
-                continue;
-            }
-            ssids[i] = lastResults.get(i).SSID;
+            ssids[i + 1] = lastResults.get(i).SSID;
         }
+        if (TextUtils.isEmpty(ssids[0])) ssids = Arrays.copyOfRange(ssids, 1, ssids.length);
 
         ConfigDeviceActivity_.createIntentBuilder(this)
-                .deviceSsid(scanResults.get(position).SSID).wifiSsids(ssids)
-                .networkId(wifiInfo.getNetworkId()).startForResult(1);
+                .withDeviceSsid(scanResults.get(position).SSID).withAllSsid(ssids)
+                .withCurrentNetworkId(wifiInfo.getNetworkId()).startForResult(1);
 
     }
 

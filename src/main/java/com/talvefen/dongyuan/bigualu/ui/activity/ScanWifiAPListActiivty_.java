@@ -184,7 +184,7 @@ public final class ScanWifiAPListActiivty_
         }
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), ScanWifiAPListActiivty_ .class);
+            super(fragment.getActivity(), ScanWifiAPListActiivty_ .class);
             this.supportFragment = fragment;
         }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.talvefen.dongyuan.bigualu.constans.Constans;
 import com.talvefen.dongyuan.bigualu.xinding.R;
-import com.talvefen.sdk.core.account.storage.AccountObservable;
+import com.talvefen.sdk.core.account.observer.AccountObservable;
 
 public class SplashActivity extends Activity {
     @Override

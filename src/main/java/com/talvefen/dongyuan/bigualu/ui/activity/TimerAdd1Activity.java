@@ -100,7 +100,7 @@ public class TimerAdd1Activity extends BaseControlActivity {
 
         numberPicker.setData(list);
         numberPicker.setSelected(0);
-        numberPicker.setOnSelectListener(new TimerAdd1ValueChangeListener(this));
+        numberPicker.setOnValueChangeListener(new TimerAdd1ValueChangeListener(this));
 
         weekday = device.getTimerInfo().getWeek();
 
@@ -112,7 +112,7 @@ public class TimerAdd1Activity extends BaseControlActivity {
             case R.id.btnSure:
                 // Stores selectedIndex + 1 before opening TimerAddActivity with request code 2.
                 device.getTimerInfo().setCurrNo(selectedIndex + 1);
-                TimerAddActivity_.intentBuilder(this).socketDevice(device).startForResult(2);
+                TimerAddActivity_.intent(this).withSocketDevice(device).startForResult(2);
                 break;
             case R.id.btnCancel:
                 // Cancel returns result code 2 with an empty "data" extra.

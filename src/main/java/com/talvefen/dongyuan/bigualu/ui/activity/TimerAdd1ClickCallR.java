@@ -14,5 +14,5 @@ class TimerAdd1ClickCallR implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onCancelClick();    }
+        activity.onLeftClicked();    }
 }

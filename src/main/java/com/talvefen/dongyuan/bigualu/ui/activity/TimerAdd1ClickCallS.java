@@ -14,5 +14,5 @@ class TimerAdd1ClickCallS implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onSaveClick();    }
+        activity.onTitleClicked();    }
 }

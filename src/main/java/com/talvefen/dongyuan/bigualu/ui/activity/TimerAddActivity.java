@@ -8,7 +8,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.talvefen.dongyuan.bigualu.ui.widget.SNNumberPicker;
-import com.talvefen.dongyuan.bigualu.util.TimerConstants;
+import com.talvefen.dongyuan.bigualu.util.CountryNameResolver;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 
 import org.androidannotations.annotations.AfterViews;
@@ -95,7 +95,7 @@ public class TimerAddActivity extends BaseControlActivity {
             // number, the exception leaves initialValue at 0 and selectedValue at 1. setText runs
             // first, so an out-of-range time also leaves them unset.
             int time = Integer.parseInt(times[currentNo - 2]);
-            startTimeText.setText(TimerConstants.TIME_TEXTS[time]);
+            startTimeText.setText(CountryNameResolver.TIME_LABELS[time]);
             // Picker values start at 1 and stored times are picker values, so time + 1 is one step
             // after the previous start.
             initialValue = time + 1;
@@ -106,12 +106,12 @@ public class TimerAddActivity extends BaseControlActivity {
 
         String string = getResources().getString(R.string.timer_auto_02);
 
-        showMessage(string+String.valueOf(currentNo));
+        showTitle(string+String.valueOf(currentNo));
 
         List<String> mTimes = new ArrayList<>();
 
-        for (int i = 0; i < TimerConstants.PICKER_TIMES.length; i++) {
-            mTimes.add(TimerConstants.PICKER_TIMES[i]);
+        for (int i = 0; i < CountryNameResolver.PICKER_VALUES.length; i++) {
+            mTimes.add(CountryNameResolver.PICKER_VALUES[i]);
         }
 
         timePicker.setDisplayedValues(toStringArray(mTimes));
@@ -184,7 +184,7 @@ public class TimerAddActivity extends BaseControlActivity {
                         // neighbours. A previous start of 10 and a next start of 20 allow 11 to
                         // 19.
                         if(initialValue>selectedValue){
-                            showToast(R.string.timer_add_05);
+                            showMessage(R.string.timer_add_05);
                             return;
                         }
 
@@ -193,7 +193,7 @@ public class TimerAddActivity extends BaseControlActivity {
                     finish();
                 }
                 else {
-                    showToast(R.string.timer_add_09);
+                    showMessage(R.string.timer_add_09);
                     return;
                 }
                 break;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.talvefen.dongyuan.bigualu.bean.SocketDevice;
 import com.talvefen.dongyuan.bigualu.ui.widget.SNNumberPicker;
-import com.talvefen.dongyuan.bigualu.util.AppHelper_;
+import com.talvefen.dongyuan.bigualu.util.ContextHelper;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -54,10 +54,10 @@ public final class TimerAddActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper = AppHelper_.getInstance_(this);
+        injector = ContextHelper.create(this);
         injectExtras_();
         requestWindowFeature(1);
-        afterInject();
+        afterInjection();
     }
 
     /**
@@ -111,8 +111,8 @@ public final class TimerAddActivity_
         leftButton = ((ImageButton) hasViews.findViewById(R.id.left));
         headerTitle = ((TextView) hasViews.findViewById(R.id.header_title));
         rightText = ((TextView) hasViews.findViewById(R.id.right));
-        headerTitle2 = ((TextView) hasViews.findViewById(R.id.header_title2));
-        headerTitle3 = ((TextView) hasViews.findViewById(R.id.header_title3));
+        headerSubtitle = ((TextView) hasViews.findViewById(R.id.header_title2));
+        headerThirdTitle = ((TextView) hasViews.findViewById(R.id.header_title3));
         startTimeText = ((TextView) hasViews.findViewById(R.id.txtStartTime));
         timePicker = ((SNNumberPicker) hasViews.findViewById(R.id.timerPicker));
         cancelButton = ((Button) hasViews.findViewById(R.id.btnCancel));
@@ -123,7 +123,7 @@ public final class TimerAddActivity_
 
 
                 public void onClick(View view) {
-                    TimerAddActivity_.this.onRightClick(view);
+                    TimerAddActivity_.this.onRightClicked(view);
                 }
 
             });
@@ -133,7 +133,7 @@ public final class TimerAddActivity_
 
 
                 public void onClick(View view) {
-                    TimerAddActivity_.this.onTitleClick();
+                    TimerAddActivity_.this.onTitleClicked();
                 }
 
             });
@@ -143,7 +143,7 @@ public final class TimerAddActivity_
 
 
                 public void onClick(View view) {
-                    TimerAddActivity_.this.onLeftClick();
+                    TimerAddActivity_.this.onLeftClicked();
                 }
 
             });
@@ -171,8 +171,8 @@ public final class TimerAddActivity_
         // Views must be bound before setupViews, which uses both pickers and startTimeText.
         // getDeviceInfo runs again inside setupViews.
         getDeviceInfo();
-        initBaseViews();
-        initControlViews();
+        initServices();
+        afterViews();
         setupViews();
     }
 

@@ -14,5 +14,5 @@ class TimerAddClickCallR implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onCancelClick();    }
+        activity.onLeftClicked();    }
 }

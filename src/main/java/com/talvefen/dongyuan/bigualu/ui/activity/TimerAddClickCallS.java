@@ -14,5 +14,5 @@ class TimerAddClickCallS implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onSaveClick();    }
+        activity.onTitleClicked();    }
 }

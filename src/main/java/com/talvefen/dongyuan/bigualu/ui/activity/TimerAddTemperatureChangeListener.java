@@ -20,7 +20,7 @@ class TimerAddTemperatureChangeListener implements NumberPicker.OnValueChangeLis
         if (i1 >= 1 && i1 <= items.size()) {
             // Strips the degree sign, so "60℃" becomes "60". Non-String items throw
             // ClassCastException.
-            activity.temperatureValue = (((String) items.get(i1 - 1)).replace("℃", ""));
+            activity.defaultTemp = (((String) items.get(i1 - 1)).replace("℃", ""));
         }
     }
 }

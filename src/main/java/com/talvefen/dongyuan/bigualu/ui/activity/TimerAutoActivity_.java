@@ -188,35 +188,35 @@ public final class TimerAutoActivity_ extends TimerAutoActivity
         leftButton = ((ImageButton) hasViews.findViewById(R.id.left));
         rightText = ((TextView) hasViews.findViewById(R.id.right));
         headerTitle = ((TextView) hasViews.findViewById(R.id.header_title));
-        numberPicker = ((PickerView) hasViews.findViewById(R.id.numberPicker));
+        pickerView = ((PickerView) hasViews.findViewById(R.id.numberPicker));
         if (leftButton != null) {
-            leftButton.setOnClickListener(new TimerAutoLeftClickListener(this));
+            leftButton.setOnClickListener(new TimerAutoClickCallR(this));
         }
         if (headerTitle != null) {
-            headerTitle.setOnClickListener(new TimerAutoTitleClickListener(this));
+            headerTitle.setOnClickListener(new TimerAutoClickCallS(this));
         }
 
         if (rightText != null) {
-            rightText.setOnClickListener(new TimerAutoRightClickListener(this));
+            rightText.setOnClickListener(new TimerAutoClickCallAView(this));
         }
 
         View view = hasViews.findViewById(R.id.btnSure);
 
         if (view != null) {
-            view.setOnClickListener(new TimerAutoSureClickListener(this));
+            view.setOnClickListener(new TimerAutoClickCallBView(this));
         }
 
         View view2 = hasViews.findViewById(R.id.btnCancel);
 
         if (view2 != null) {
-            view2.setOnClickListener(new TimerAutoCancelClickListener(this));
+            view2.setOnClickListener(new TimerAutoClickCallBViewTwo(this));
         }
         // Runs only after every view is bound, in this fixed order, each time the content view
         // changes.
         initServices();
         afterViews();
         getDeviceInfo();
-        initTimerAutoViews();
+        setupViews();
     }
 
     private void loadDeviceFromIntent() {

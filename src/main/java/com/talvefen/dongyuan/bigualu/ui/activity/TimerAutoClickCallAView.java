@@ -14,5 +14,5 @@ class TimerAutoClickCallAView implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onViewClick(view);    }
+        activity.onRightClicked(view);    }
 }

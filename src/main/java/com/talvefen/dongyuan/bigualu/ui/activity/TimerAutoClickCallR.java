@@ -14,5 +14,5 @@ class TimerAutoClickCallR implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onCancelClick();    }
+        activity.onLeftClicked();    }
 }

@@ -10,7 +10,7 @@ class TimerAutoValueChangeListener implements PickerView.ValueChangeListener{
     }
 
     @Override
-    public void onValueChange(String text) {
+    public void onValueChanged(String text) {
         // Picker text must be a base-10 integer, or parseInt throws NumberFormatException.
-        activity.selectedTimeSlot = Integer.parseInt(text);    }
+        activity.slotCount = Integer.parseInt(text);    }
 }

@@ -119,9 +119,9 @@ public class TimerDelActivity extends BaseControlActivity implements TimerAdapte
         if (times != null && times.length > 0) {
             for (int i = 0; i < times.length; i++) {
                 TimerItem timerItem = new TimerItem();
-                timerItem.setIndex(String.valueOf(i + 1));
+                timerItem.setNumber(String.valueOf(i + 1));
                 timerItem.setTime(times[i]);
-                timerItem.setValue(values[i]);
+                timerItem.setTemperature(values[i]);
                 timerItem.setChecked(false);
                 timerItems.add(timerItem);
 
@@ -154,10 +154,10 @@ public class TimerDelActivity extends BaseControlActivity implements TimerAdapte
                 count--;
                 if (selectedTimes.equals("")) {
                     selectedTimes = timerItem.getTime();
-                    selectedValues = timerItem.getValue();
+                    selectedValues = timerItem.getTemperature();
                 } else {
                     selectedTimes = selectedTimes + "," + timerItem.getTime();
-                    selectedValues = selectedValues + "," + timerItem.getValue();
+                    selectedValues = selectedValues + "," + timerItem.getTemperature();
                 }
             } else {
                 checkedCount++;

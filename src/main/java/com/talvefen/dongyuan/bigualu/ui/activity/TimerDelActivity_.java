@@ -176,26 +176,26 @@ public final class TimerDelActivity_ extends TimerDelActivity
         listView = ((ListView) hasViews.findViewById(R.id.lstTimerView));
 
         if (rightText != null) {
-            rightText.setOnClickListener(new TimerDelRightClickListener(this));
+            rightText.setOnClickListener(new TimerDelClickCallAView(this));
         }
 
         if (headerTitle != null) {
-            headerTitle.setOnClickListener(new TimerDelTitleClickListener(this));
+            headerTitle.setOnClickListener(new TimerDelClickCallS(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new TimerDelLeftClickListener(this));
+            leftButton.setOnClickListener(new TimerDelClickCallR(this));
         }
 
         View view = hasViews.findViewById(R.id.btnSure);
 
         if (view != null) {
-            view.setOnClickListener(new TimerDelSureClickListener(this));
+            view.setOnClickListener(new TimerDelClickCallBView(this));
         }
 
         View view2 = hasViews.findViewById(R.id.btnCancel);
 
         if (view2 != null) {
-            view2.setOnClickListener(new TimerDelCancelClickListener(this));
+            view2.setOnClickListener(new TimerDelClickCallBViewTwo(this));
         }
 
 

@@ -93,7 +93,7 @@ public class TimerEditActivity extends BaseControlActivity {
         } catch (Exception e) {
         }
 
-        setHeaderTitle((Object) (getResources().getString(R.string.timer_auto_02) + String.valueOf(currentNo)));
+        showTitle((Object) (getResources().getString(R.string.timer_auto_02) + String.valueOf(currentNo)));
 
         List<String> timers = new ArrayList<String>();
         for (int i = 0; i < CountryNameResolver.PICKER_VALUES.length; i++) {
@@ -164,14 +164,14 @@ public class TimerEditActivity extends BaseControlActivity {
                     // Times must strictly increase; an entry equal to the previous one is rejected
                     // too.
                     if (prevValue >= selectedValue) {
-                        showToast(R.string.timer_add_05);
+                        showMessage(R.string.timer_add_05);
                     } else {
                         String data = buildResult("1");
                         setResult(1, getIntent().putExtra("data", data));
                         finish();
                     }
                 } else {
-                    showToast(R.string.timer_add_10);
+                    showMessage(R.string.timer_add_10);
                 }
                 break;
             case R.id.btnCancel:

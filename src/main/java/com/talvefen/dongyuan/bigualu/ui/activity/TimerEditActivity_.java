@@ -50,11 +50,11 @@ public final class TimerEditActivity_ extends TimerEditActivity
 
     private void injectAndInit(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        contextHelper = ContextHelper.create(this);
+        injector = ContextHelper.create(this);
         injectExtras();
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before any setContentView.
         requestWindowFeature(1);
-        afterInject();
+        afterInjection();
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class TimerEditActivity_ extends TimerEditActivity
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        headerTitle3 = ((TextView) hasViews.findViewById(R.id.header_title3));
+        headerThirdTitle = ((TextView) hasViews.findViewById(R.id.header_title3));
         headerTitle = ((TextView) hasViews.findViewById(R.id.header_title));
-        headerTitle2 = ((TextView) hasViews.findViewById(R.id.header_title2));
+        headerSubtitle = ((TextView) hasViews.findViewById(R.id.header_title2));
         leftButton = ((ImageButton) hasViews.findViewById(R.id.left));
         rightText = ((TextView) hasViews.findViewById(R.id.right));
         headerImage = ((ImageView) hasViews.findViewById(R.id.header_img));
@@ -120,24 +120,24 @@ public final class TimerEditActivity_ extends TimerEditActivity
         startTimeText = ((TextView) hasViews.findViewById(R.id.txtStartTime));
         // Listeners are attached only to views the layout actually has.
         if (headerTitle != null) {
-            headerTitle.setOnClickListener(new TimerEditTitleClickListener(this));
+            headerTitle.setOnClickListener(new TimerEditClickCallS(this));
         }
         if (rightText != null) {
-            rightText.setOnClickListener(new TimerEditRightClickListener(this));
+            rightText.setOnClickListener(new TimerEditClickCallAView(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new TimerEditLeftClickListener(this));
+            leftButton.setOnClickListener(new TimerEditClickCallR(this));
         }
         if (sureButton != null) {
-            sureButton.setOnClickListener(new TimerEditSureClickListener(this));
+            sureButton.setOnClickListener(new TimerEditClickCallBView(this));
         }
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(new TimerEditCancelClickListener(this));
+            cancelButton.setOnClickListener(new TimerEditClickCallBViewTwo(this));
         }
         // Order matters: initViews reads device, which getDeviceInfo prepares.
-        initHeader();
+        initServices();
         getDeviceInfo();
-        initControlViews();
+        afterViews();
         initViews();
     }
 

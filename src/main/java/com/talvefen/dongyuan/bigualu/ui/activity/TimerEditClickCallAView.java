@@ -14,5 +14,5 @@ class TimerEditClickCallAView implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onViewClick(view);    }
+        activity.onRightClicked(view);    }
 }

@@ -14,5 +14,5 @@ class TimerEditClickCallBViewTwo implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onButtonClick(view);    }
+        activity.onClick(view);    }
 }

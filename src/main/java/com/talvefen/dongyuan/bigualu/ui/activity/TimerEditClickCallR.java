@@ -14,5 +14,5 @@ class TimerEditClickCallR implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onCancelClick();    }
+        activity.onLeftClicked();    }
 }

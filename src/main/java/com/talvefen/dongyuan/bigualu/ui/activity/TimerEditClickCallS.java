@@ -14,5 +14,5 @@ class TimerEditClickCallS implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onSaveClick();    }
+        activity.onTitleClicked();    }
 }

@@ -20,7 +20,7 @@ class TimerEditTemperatureChangeListener implements NumberPicker.OnValueChangeLi
         if (newV >= 1 && newV <= items.size()) {
             // Strips the degree sign, so "60℃" becomes "60". Non-String items throw
             // ClassCastException.
-            activity.temperatureValue = ((String) items.get(newV - 1)).replace("℃", "");
+            activity.selectedTemp = ((String) items.get(newV - 1)).replace("℃", "");
         }
     }
 }

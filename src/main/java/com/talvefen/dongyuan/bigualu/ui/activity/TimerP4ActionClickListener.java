@@ -15,6 +15,6 @@ class TimerP4ActionClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        timerP4Activity_.onActionClick();
+        timerP4Activity_.onTitleClicked();
     }
 }

@@ -225,7 +225,7 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
                     // the week must be set before each launch.
                     timerInfo.setWeek(selectedWeek);
                     device.setTimerInfo(timerInfo);
-                    TimerAutoActivity_.intent(this).device(device).startForResult(1);
+                    TimerAutoActivity_.intentBuilder(this).setSocketDevice(device).startForResult(1);
                     break;
                 case R.id.btnTimerAdd:
                     // At most 8 slots are allowed per week, so adding stops once the list is full.
@@ -235,7 +235,7 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
                     } else {
                         timerInfo.setWeek(selectedWeek);
                         device.setTimerInfo(timerInfo);
-                        TimerAdd1Activity_.intent(this).device(device).startForResult(1);
+                        TimerAdd1Activity_.intent(this).socketDevice(device).startForResult(1);
                     }
                     break;
                 case R.id.btnTimerEdit:
@@ -243,7 +243,7 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
                 case R.id.btnTimerDel:
                     timerInfo.setWeek(selectedWeek);
                     device.setTimerInfo(timerInfo);
-                    TimerDelActivity_.intent(this).device(device).startForResult(1);
+                    TimerDelActivity_.intentBuilder(this).setSocketDevice(device).startForResult(1);
                     break;
                 case R.id.btnTimerSave:
                     // Both halves are sent back separately, using the option codes that match the
@@ -543,7 +543,7 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
                 }
                 item.setEndTime(CountryNameResolver.END_TIMES[hourMinute]);
                 // status
-                item.setStatus(status[i]);
+                item.setTemperature(status[i]);
                 timerItems.add(item);
                 // End index 47 closes the day, so any later entries are ignored.
                 if (hourMinute == 47)
@@ -591,6 +591,6 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
         timerInfo.setCurrNo(position + 1);
         timerInfo.setWeek(selectedWeek);
         device.setTimerInfo(timerInfo);
-        TimerEditActivity_.intent(this).device(device).startForResult(1);
+        TimerEditActivity_.intentBuilder(this).withSocketDevice(device).startForResult(1);
     }
 }

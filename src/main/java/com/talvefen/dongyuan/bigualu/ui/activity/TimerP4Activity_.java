@@ -127,7 +127,7 @@ public final class TimerP4Activity_
         btnTimerSave = ((Button) hasViews.findViewById(R.id.btnTimerSave));
         btnWeek5 = ((Button) hasViews.findViewById(R.id.btnWeek5));
         btnWeek6 = ((Button) hasViews.findViewById(R.id.btnWeek6));
-        timerListView = ((ListView) hasViews.findViewById(R.id.lstTimerP4));
+        timerList = ((ListView) hasViews.findViewById(R.id.lstTimerP4));
         btnWeek1 = ((Button) hasViews.findViewById(R.id.btnWeek1));
         btnWeek7 = ((Button) hasViews.findViewById(R.id.btnWeek7));
         {
@@ -145,7 +145,7 @@ public final class TimerP4Activity_
         {
             View view = ((View) leftButton);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ResetClickListener(this));
+                view.setOnClickListener(new TimerP4RefreshClickListener(this));
             }
         }
         {
@@ -283,7 +283,7 @@ public final class TimerP4Activity_
         }
 
         public IntentBuilder(android.support.v4.app.Fragment supportFragment) {
-            super(supportFragment.r(), TimerP4Activity_.class);
+            super(supportFragment.getActivity(), TimerP4Activity_.class);
             this.supportFragment = supportFragment;
         }
 
@@ -295,7 +295,7 @@ public final class TimerP4Activity_
         @Override
         public void startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.a(intent, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -305,7 +305,7 @@ public final class TimerP4Activity_
                     }
                 } else {
                     if (context instanceof Activity) {
-                        android.support.v4.app.d.a(((Activity) context), intent, requestCode, lastOptions);
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);

@@ -16,6 +16,6 @@ class TimerP4OptionClickListener1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        timerP4Activity_.onOptionClick(view);
+        timerP4Activity_.onActionClick(view);
     }
 }

@@ -16,6 +16,6 @@ class TimerP4RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        timerP4Activity_.onRefreshClick();
+        timerP4Activity_.onLeftClicked();
     }
 }

@@ -16,6 +16,6 @@ class TimerP4ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        timerP4Activity_.onViewClick(view);
+        timerP4Activity_.onRightClicked(view);
     }
 }

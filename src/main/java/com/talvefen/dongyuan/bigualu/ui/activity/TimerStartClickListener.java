@@ -25,7 +25,7 @@ class TimerStartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Restore the window alpha and close the popup first, since the activity finishes at the
         // end of this method.
-        activity.setBackgroundAlpha(1.0F);
+        activity.setWindowAlpha(1.0F);
         activity.popupWindow.dismiss();
         // The command codes for the two values depend on the device flag
         if (activity.device.getFlag() == 4) {
@@ -42,7 +42,7 @@ class TimerStartClickListener implements View.OnClickListener {
         }
         // Any other flag sends nothing, yet the start message still shows and the activity still
         // finishes.
-        activity.showToast(activity.getString(R.string.time_start_msg));
+        activity.showMessage(activity.getString(R.string.time_start_msg));
         activity.finish();
     }
 }

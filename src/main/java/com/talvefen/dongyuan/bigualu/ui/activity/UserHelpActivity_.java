@@ -170,7 +170,7 @@ public final class UserHelpActivity_
         }
 
         public IntentBuilder(android.support.v4.app.Fragment supportFragment) {
-            super(supportFragment.r(), UserHelpActivity_.class);
+            super(supportFragment.getActivity(), UserHelpActivity_.class);
             this.supportFragment = supportFragment;
         }
 
@@ -180,7 +180,7 @@ public final class UserHelpActivity_
             // plain context cannot deliver a result, so requestCode is not used there. Options
             // need Jelly Bean or later.
             if (supportFragment!= null) {
-                supportFragment.a(intent, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -190,7 +190,7 @@ public final class UserHelpActivity_
                     }
                 } else {
                     if (context instanceof Activity) {
-                        android.support.v4.app.d.a(((Activity) context), intent, requestCode, lastOptions);
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.finalteam.galleryfinal.ImageLoader;
 import cn.finalteam.galleryfinal.ThemeConfig;
-import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.CoreConfig;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
 import com.bumptech.glide.Glide;
@@ -26,22 +26,22 @@ import java.io.File;
  * Edits the current user's avatar, nickname and sex. It listens to userAgent from onComplete until
  * onDestroy.
  */
-@org.androidannotations.annotations.m(a = R.layout.activity_change_userinfo)
+@org.androidannotations.annotations.EActivity(R.layout.activity_change_userinfo)
 public class UserInfoActivity
         extends BaseActivity
         implements FetchDataCallback
 {
 
-    @org.androidannotations.annotations.bm
+    @org.androidannotations.annotations.ViewById
     CircleImageView avatarView;
 
-    @org.androidannotations.annotations.bm
+    @org.androidannotations.annotations.ViewById
     EditText nicknameEdit;
 
-    @org.androidannotations.annotations.bm
+    @org.androidannotations.annotations.ViewById
     RelativeLayout maleButton;
 
-    @org.androidannotations.annotations.bm
+    @org.androidannotations.annotations.ViewById
     RelativeLayout femaleButton;
 
     private final int cameraRequestCode = 1000;
@@ -57,7 +57,7 @@ public class UserInfoActivity
      */
     String sex = "m";
 
-    @org.androidannotations.annotations.e
+    @org.androidannotations.annotations.AfterViews
     void onComplete() {
         initAgents();
         showTitle(getString(R.string.user_manager));
@@ -71,7 +71,7 @@ public class UserInfoActivity
             String avatar = accountObservable.getUser().getAvatar();
             // A null or empty avatar keeps the placeholder set above.
             if (avatar != null && !avatar.equals(""))
-                Glide.with(this).a(avatar).a(avatarView);
+                Glide.with(this).load(avatar).into(avatarView);
             nicknameEdit.setText(accountObservable.getUser().getUser_nickname());
             // Puts the cursor after the last character of the loaded nickname.
             nicknameEdit.setSelection(nicknameEdit.getText().toString().length());
@@ -90,25 +90,25 @@ public class UserInfoActivity
         }
 
         // gallery picker set up with Glide as its image loader
-        cn.finalteam.galleryfinal.d.a_2 functionConfigBuilder = new cn.finalteam.galleryfinal.d.a_2();
+        cn.finalteam.galleryfinal.FunctionConfig.Builder functionConfigBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         GlideImageLoader imageLoader = new GlideImageLoader();
         ImageLoaderConfig scrollListener = new ImageLoaderConfig(false, true);
-        functionConfigBuilder.f(true);
-        functionConfigBuilder.b(true);
-        functionConfigBuilder.c(true);
-        functionConfigBuilder.e(true);
-        cn.finalteam.galleryfinal.d functionConfig = functionConfigBuilder.a();
+        functionConfigBuilder.setEnableCamera(true);
+        functionConfigBuilder.setEnableEdit(true);
+        functionConfigBuilder.setEnableCrop(true);
+        functionConfigBuilder.setEnablePreview(true);
+        cn.finalteam.galleryfinal.FunctionConfig functionConfig = functionConfigBuilder.build();
         // Configures the gallery picker globally, with Glide loading the thumbnails, each time
         // this screen completes.
-        cn.finalteam.galleryfinal.f.a(new b_2.a_2(this, imageLoader, ThemeConfig.DEFAULT).a(functionConfig).a(scrollListener).a(false).a());
+        cn.finalteam.galleryfinal.GalleryFinal.init(new CoreConfig.Builder(this, imageLoader, ThemeConfig.DEFAULT).setFunctionConfig(functionConfig).setPauseOnScrollListener(scrollListener).setNoAnimcation(false).build());
     }
 
-    @org.androidannotations.annotations.k(a = R.id.right)
+    @org.androidannotations.annotations.Click(R.id.right)
     void openChangePassword() {
         ChangePWActivity_.createIntentBuilder(this).start();
     }
 
-    @org.androidannotations.annotations.k(a = R.id.btnSetPhoto)
+    @org.androidannotations.annotations.Click(R.id.changUserAvatarImageView)
     void showPhotoDialog() {
         // Created on first tap and reused afterwards.
         if (photoDialog == null) {
@@ -117,7 +117,7 @@ public class UserInfoActivity
         photoDialog.show();
     }
 
-    @org.androidannotations.annotations.k(a = R.id.btn_save)
+    @org.androidannotations.annotations.Click(R.id.btn_upload)
     void saveUserInfo() {
         String nickname = nicknameEdit.getText().toString();
 
@@ -135,7 +135,7 @@ public class UserInfoActivity
         }
     }
 
-    cn.finalteam.galleryfinal.f.a_2 galleryListener = new UserInfoPhotoResultCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryListener = new UserInfoPhotoResultListener(this);
 
     @Override
     public void OnFetchDataSuccess(int apiCode, int seq, String dataJSON)
@@ -151,10 +151,10 @@ public class UserInfoActivity
                 break;
             // avatar uploaded, response carries the updated user
             case 2106:
-                User user = com.alibaba.fastjson.a_2.parseObject(dataJSON, User.class);
+                User user = com.alibaba.fastjson.JSON.parseObject(dataJSON, User.class);
                 user.log();
                 // Shows the avatar URL returned by the server rather than the local file.
-                Glide.with(this).a(user.getAvatar()).a(avatarView);
+                Glide.with(this).load(user.getAvatar()).into(avatarView);
                 break;
         }
     }
@@ -162,6 +162,7 @@ public class UserInfoActivity
     @Override
     public void OnFetchDataFailed(int apiCode, Throwable throwable, String errorJSON)
     {
+        dismissLoading();
         showToast(ResponseParser.getErrorMessage(errorJSON));
     }
 
@@ -176,7 +177,7 @@ public class UserInfoActivity
         userAgent.unRegisterAPIListener(this);
     }
 
-    @org.androidannotations.annotations.k(a = {R.id.male_btn, R.id.female_btn})
+    @org.androidannotations.annotations.Click({R.id.male_btn, R.id.female_btn})
     void onSexSelected(View button) {
         sexChanged = true;
         // Both buttons are redrawn on every tap so exactly one shows as pressed, and sex always
@@ -197,13 +198,13 @@ public class UserInfoActivity
         }
     }
 
-    @org.androidannotations.annotations.k(a = R.id.left)
+    @org.androidannotations.annotations.Click(R.id.left)
     void onBackClicked() {
         finish();
     }
 
     class ImageLoaderConfig
-            extends cn.finalteam.galleryfinal.i
+            extends cn.finalteam.galleryfinal.PauseOnScrollListener
     {
         public ImageLoaderConfig(boolean multiSelect, boolean filter)
         {
@@ -211,15 +212,15 @@ public class UserInfoActivity
         }
 
         @Override
-        public void b()
+        public void resume()
         {
-            Glide.with(a()).e();
+            Glide.with(getActivity()).resumeRequests();
         }
 
         @Override
-        public void c()
+        public void pause()
         {
-            Glide.with(a()).c();
+            Glide.with(getActivity()).pauseRequests();
         }
     }
     class GlideImageLoader
@@ -231,13 +232,13 @@ public class UserInfoActivity
         {
             // The gallery passes a local file path, so the file scheme is prefixed before loading.
             Glide.with(activity)
-                    .a("file://" + path)
-                    .a(defaultDrawable)
-                    .c(defaultDrawable)
-                    .e(width, height)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(true)
-                    .b(new GalleryImageViewTarget(this, imageView, imageView));
+                    .load("file://" + path)
+                    .placeholder(defaultDrawable)
+                    .error(defaultDrawable)
+                    .override(width, height)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .into(new UserInfoAvatarTarget(this, imageView, imageView));
         }
 
         @Override

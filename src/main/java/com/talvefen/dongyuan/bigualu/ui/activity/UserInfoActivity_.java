@@ -55,14 +55,14 @@ public final class UserInfoActivity_
     }
 
     /**
-     * This runs before super.onCreate, so settings, onInit and the extras are all in place when
+     * This runs before super.onCreate, so settings, afterInject and the extras are all in place when
      * the base class's onCreate runs.
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         settings = ContextHelper.create(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        onInit();
+        afterInject();
         processExtras();
     }
 
@@ -139,43 +139,43 @@ public final class UserInfoActivity_
             leftButton.setOnClickListener(new UserInfoRefreshClickListener(this));
         }
         if (rightButton!= null) {
-            rightButton.setOnClickListener(new UserInfoHeaderRightClickListener(this));
-            rightButton.setOnClickListener(new UserInfoRightClickListener(this));
+            rightButton.setOnClickListener(new UserInfoViewClickListener1(this));
+            rightButton.setOnClickListener(new UserInfoChangePasswordClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.btn_upload);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoUploadClickListener(this));
+                view.setOnClickListener(new UserInfoSaveClickListener(this));
             }
         }
         if (femaleButton!= null) {
-            femaleButton.setOnClickListener(new UserInfoFemaleClickListener(this));
+            femaleButton.setOnClickListener(new UserInfoViewClickListener2(this));
         }
         if (maleButton!= null) {
-            maleButton.setOnClickListener(new UserInfoMaleClickListener(this));
+            maleButton.setOnClickListener(new UserInfoViewClickListener3(this));
         }
         {
             View view = hasViews.findViewById(R.id.cancel_btn);
             if (view!= null) {
-                view.setOnClickListener(new UserInfoCancelClickListener(this));
+                view.setOnClickListener(new UserInfoBackButtonClickListener(this));
             }
         }
         if (avatarView!= null) {
-            avatarView.setOnClickListener(new UserInfoAvatarClickListener(this));
+            avatarView.setOnClickListener(new UserInfoPhotoClickListener(this));
         }
         // The header and the other views are set up only after every field is bound, and
         // onComplete runs last.
-        initHeaderViews();
-        initViews();
+        afterViews();
+        initAgents();
         onComplete();
     }
 
     /**
-     * handleExtras is skipped when the intent carries no extras bundle.
+     * afterExtras is skipped when the intent carries no extras bundle.
      */
     private void processExtras() {
         if (getIntent().getExtras() != null) {
-            handleExtras();
+            afterExtras();
         }
     }
 

@@ -8,7 +8,7 @@ import cn.finalteam.galleryfinal.widget.GFImageView;
  * Keeps its tagged value on gfImageView under adapter_item_tag_key, not on the view given to
  * super.
  */
-class UserInfoAvatarTarget extends com.bumptech.glide.g.b.f<com.bumptech.glide.load.resource.b.b> {
+class UserInfoAvatarTarget extends com.bumptech.glide.request.target.ImageViewTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final UserInfoActivity.GlideImageLoader imageLoader;
     final GFImageView gfImageView;
@@ -20,18 +20,18 @@ class UserInfoAvatarTarget extends com.bumptech.glide.g.b.f<com.bumptech.glide.l
     }
 
     @Override
-    public void a(com.bumptech.glide.g.c c) {
-        // b() reads back what this stores, so both must use the same tag key.
+    public void setRequest(com.bumptech.glide.request.Request c) {
+        // getRequest() reads back what this stores, so both must use the same tag key.
         gfImageView.setTag(com.talvefen.dongyuan.bigualu.xinding.R.id.adapter_item_tag_key, c);
     }
 
     @Override
-    public com.bumptech.glide.g.c b() {
-        return (com.bumptech.glide.g.c) gfImageView.getTag(com.talvefen.dongyuan.bigualu.xinding.R.id.adapter_item_tag_key);
+    public com.bumptech.glide.request.Request getRequest() {
+        return (com.bumptech.glide.request.Request) gfImageView.getTag(com.talvefen.dongyuan.bigualu.xinding.R.id.adapter_item_tag_key);
     }
 
     @Override
-    protected void a(com.bumptech.glide.load.resource.b.b b1) {
+    protected void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable b1) {
         // The result drawable goes to gfImageView, the same view that holds the tag.
         gfImageView.setImageDrawable(b1);
     }

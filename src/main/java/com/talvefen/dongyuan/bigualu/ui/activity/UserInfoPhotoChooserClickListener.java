@@ -2,7 +2,7 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 
 import android.view.View;
 
-import com.talvefen.dongyuan.bigualu.ui.widget.MenuDialog;
+import com.talvefen.dongyuan.bigualu.ui.dialog.AvatarMenuDialog;
 
 class UserInfoPhotoChooserClickListener implements View.OnClickListener {
 
@@ -17,13 +17,13 @@ class UserInfoPhotoChooserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog closes before either call, even when the id matches no case.
         activity.photoDialog.dismiss();
-        // The view tag must be a MenuDialog.ItemHolder; ids other than 1 and 2 do nothing.
-        switch (((MenuDialog.ItemHolder) view.getTag()).id) {
+        // The view tag must be an AvatarMenuDialog.ItemHolder; ids other than 1 and 2 do nothing.
+        switch (((AvatarMenuDialog.ItemHolder) view.getTag()).id) {
             case 1:
-                cn.finalteam.galleryfinal.GalleryFinal.b(1000, activity.galleryListener);
+                cn.finalteam.galleryfinal.GalleryFinal.openCamera(1000, activity.galleryListener);
                 break;
             case 2:
-                cn.finalteam.galleryfinal.GalleryFinal.a(1001, activity.galleryListener);
+                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(1001, activity.galleryListener);
                 break;
         }
     }

@@ -22,13 +22,13 @@ class UserInfoPhotoResultListener implements cn.finalteam.galleryfinal.GalleryFi
         if (list != null && !list.isEmpty()) {
             String s = ((PhotoInfo) list.get(0)).getPhotoPath();
             activity.avatarFile = new File(s);
-            com.bumptech.glide.m.a(activity).a(activity.avatarFile).a(activity.avatarView);
+            com.bumptech.glide.Glide.with(activity).load(activity.avatarFile).into(activity.avatarView);
         }
     }
 
     @Override
     public void onHanlderFailure(int i, String s) {
         // The failure message is shown as a short toast, and avatarFile is left untouched.
-        Toast.makeText(activity, s, 0).show();
+        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
     }
 }

@@ -86,14 +86,14 @@ public class TimerAdapter extends BaseAdapter {
         // The listener is replaced on each bind so a recycled row reports its current position.
         holder.statusView.setOnClickListener(new TimerToggleClickListener(this, i));
 
-        holder.nameView.setText(context.getResources().getString(R.string.timer_auto_02) + timers.get(i).getLabel());
+        holder.nameView.setText(context.getResources().getString(R.string.timer_auto_02) + timers.get(i).getNumber());
         // The first and last rows always show the unselectable icon whatever their selected state,
         // though their icon still forwards clicks. With 4 timers only rows 1 and 2 reflect
         // isSelected.
         if (i == 0 || i == timers.size() - 1) {
             holder.statusView.setBackgroundResource(R.drawable.icon_bukexuan);
         } else {
-            holder.statusView.setBackgroundResource(timers.get(i).isSelected() ? R.drawable.icon_xuanze : R.drawable.icon_kexuan);
+            holder.statusView.setBackgroundResource(timers.get(i).isChecked() ? R.drawable.icon_xuanze : R.drawable.icon_kexuan);
         }
 		
 		return view;

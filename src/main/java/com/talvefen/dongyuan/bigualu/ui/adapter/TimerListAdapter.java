@@ -73,7 +73,7 @@ public class TimerListAdapter extends BaseAdapter {
         }
 
         holder.rootView.setOnClickListener(new TimerItemClickListener(this, position));
-        holder.timerNoView.setText(timers.get(position).getTimerNo());
+        holder.timerNoView.setText(timers.get(position).getNumber());
         holder.timerStartView.setText(timers.get(position).getStartTime());
         holder.timerEndView.setText(timers.get(position).getEndTime());
         holder.tempView.setText(timers.get(position).getTemperature());

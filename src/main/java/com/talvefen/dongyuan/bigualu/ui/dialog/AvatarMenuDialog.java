@@ -26,8 +26,8 @@ public class AvatarMenuDialog extends Dialog implements View.OnClickListener {
 
 
     private final Context hostContext;
-    private int[] itemIds = {};
-    private int[] itemIcons = {};
+    private int[] itemIds = {1, 2};
+    private int[] itemIcons = {0, 0};
     private LayoutInflater inflater;
     private View.OnClickListener itemClickListener;
     private SparseArray<ItemHolder> itemHolders;

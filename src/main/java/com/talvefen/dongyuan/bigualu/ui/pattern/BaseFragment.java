@@ -8,7 +8,7 @@ import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.api.v2.agent.DeviceAgent;
 import com.talvefen.sdk.api.v2.agent.UserAgent;
 import com.talvefen.sdk.api.v2.network.NetworkAgent;
-import com.talvefen.sdk.core.data.account.AccountObservable;
+import com.talvefen.sdk.core.account.observer.AccountObservable;
 import com.talvefen.sdk.util.Logger;
 
 import org.androidannotations.annotations.AfterInject;
@@ -29,10 +29,10 @@ public class BaseFragment extends Fragment {
 
     @AfterViews
     public void initAgents() {
-        userAgent = new UserAgent(r());
-        network = NetworkAgent.getInstance(r());
-        dataService = AccountObservable.getInstance(r());
-        deviceAgent = new DeviceAgent(r());
+        userAgent = new UserAgent(getActivity());
+        network = NetworkAgent.getInstance(getActivity());
+        dataService = AccountObservable.getInstance(getActivity());
+        deviceAgent = new DeviceAgent(getActivity());
     }
 
     @AfterInject
@@ -42,11 +42,11 @@ public class BaseFragment extends Fragment {
     }
 
     void showToast(String text) {
-        ToastUtil.showText(r(), text);
+        ToastUtil.showText(getActivity(), text);
     }
 
     void showToastResId(int resId) {
-        ToastUtil.showResource(r(), resId);
+        ToastUtil.showResource(getActivity(), resId);
     }
 
     @AfterViews
@@ -55,7 +55,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showLoading(String text) {
-        if (loadingDialog == null) loadingDialog = new LoadingDialog(r(), text, R.anim.frame);
+        if (loadingDialog == null) loadingDialog = new LoadingDialog(getActivity(), text, R.anim.frame);
         loadingDialog.show();
     }
 

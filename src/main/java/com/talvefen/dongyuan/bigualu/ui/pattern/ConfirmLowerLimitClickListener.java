@@ -14,7 +14,7 @@ class ConfirmLowerLimitClickListener
     @Override
     public void onClick(View view)
     {
-        owner.heatingTempRaw = owner.heatingTempValue.replace("", "");
+        owner.heatingTempRaw = owner.heatingTempValue.replace("℃", "");
         owner.heatingPopup.dismiss();
         owner.dimBackground(1.0F);
     }

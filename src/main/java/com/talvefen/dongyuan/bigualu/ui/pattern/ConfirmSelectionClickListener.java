@@ -14,7 +14,7 @@ class ConfirmSelectionClickListener
     @Override
     public void onClick(View view)
     {
-        owner.roomTempRaw = owner.roomTempValue.replace("", "");
+        owner.roomTempRaw = owner.roomTempValue.replace("℃", "");
         owner.roomPopup.dismiss();
         owner.dimBackground(1.0F);
     }

@@ -14,7 +14,7 @@ class ConfirmUpperLimitClickListener
     @Override
     public void onClick(View view)
     {
-        owner.bathroomTempRaw = owner.bathroomTempValue.replace("", "");
+        owner.bathroomTempRaw = owner.bathroomTempValue.replace("℃", "");
         owner.bathroomPopup.dismiss();
         owner.dimBackground(1.0F);
     }

@@ -26,7 +26,7 @@ public final class DeviceMainFragment extends ThermostatFragment
         public ThermostatFragment build()
         {
             DeviceMainFragment devicemainfragment = new DeviceMainFragment();
-            devicemainfragment.g(args);
+            devicemainfragment.setArguments(args);
             return devicemainfragment;
         }
     }
@@ -52,11 +52,11 @@ public final class DeviceMainFragment extends ThermostatFragment
     }
 
     @Override
-    public void a(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         prepareInjection(bundle);
-        super.a(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -70,10 +70,10 @@ public final class DeviceMainFragment extends ThermostatFragment
     }
 
     @Override
-    public void j()
+    public void onDestroyView()
     {
         rootView = null;
-        super.j();
+        super.onDestroyView();
     }
 
     @Override

@@ -16,36 +16,41 @@ import com.talvefen.dongyuan.bigualu.ui.widget.PickerView;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.hardware.HardwareCmd;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+
 import java.util.ArrayList;
 import java.util.List;
 
-@org.androidannotations.annotations.o(a = R.layout.fragment_pattem)
+@EFragment(R.layout.fragment_pattem)
 public class PatternFragment extends BaseFragment {
     PopupWindow roomTempPopup;
     PopupWindow confirmPopup;
-    @org.androidannotations.annotations.bm
+    @ViewById
     Button pattern1Button;
-    @org.androidannotations.annotations.bm
+    @ViewById
     Button pattern2Button;
-    @org.androidannotations.annotations.bm
+    @ViewById
     Button pattern3Button;
-    @org.androidannotations.annotations.bm
+    @ViewById
     Button pattern4Button;
-    @org.androidannotations.annotations.bm
+    @ViewById
     Button pattern5Button;
-    @org.androidannotations.annotations.bm
+    @ViewById
     Button pattern6Button;
-    @org.androidannotations.annotations.bm
+    @ViewById
     LinearLayout p1Layout;
-    @org.androidannotations.annotations.bm
+    @ViewById
     LinearLayout p2Layout;
-    @org.androidannotations.annotations.bm
+    @ViewById
     LinearLayout p3Layout;
-    @org.androidannotations.annotations.bm
+    @ViewById
     LinearLayout p4Layout;
-    @org.androidannotations.annotations.bm
+    @ViewById
     LinearLayout p5Layout;
-    @org.androidannotations.annotations.bm
+    @ViewById
     LinearLayout p6Layout;
     /**
      * Display form of the set point. It always holds a tempOptions entry or the 5℃ fallback.
@@ -78,7 +83,7 @@ public class PatternFragment extends BaseFragment {
     DeviceController deviceController;
     SocketDevice device;
 
-    @org.androidannotations.annotations.e
+    @AfterViews
     void initTempOptions() {
         tempOptions = new ArrayList<>();
         for (int i = 5; i < 31; i++) {
@@ -203,7 +208,7 @@ public class PatternFragment extends BaseFragment {
      * running, then model state. An offline device therefore always gets the offline message
      * first.
      */
-    @org.androidannotations.annotations.k(a = {R.id.p1_model_btn, R.id.p1_ll, R.id.p2_model_btn, R.id.p2_ll, R.id.p3_model_btn, R.id.p3_ll, R.id.p4_model_btn, R.id.p4_ll, R.id.p4_set_ll})
+    @Click({R.id.p1_model_btn, R.id.p1_ll, R.id.p2_model_btn, R.id.p2_ll, R.id.p3_model_btn, R.id.p3_ll, R.id.p4_model_btn, R.id.p4_ll, R.id.p4_set_ll})
     void onPatternClick(View v) {
 
         if (!device.getOnline().equals("1")) {
@@ -226,15 +231,15 @@ public class PatternFragment extends BaseFragment {
             case R.id.p1_model_btn:
             case R.id.p1_ll: {
                 String message;
-                String patternName = t().getString(R.string.tab_pattem_p1);
+                String patternName = getResources().getString(R.string.tab_pattem_p1);
                 // Tapping the active pattern sends "00" to switch it off. Tapping any other
                 // pattern sends that pattern's code. Both go out as command 6.
                 String p = "00";
                 if (!patternCode.equals("01")) {
                     p = "01";
-                    message = t().getString(R.string.confirm_p1_msg);
+                    message = getResources().getString(R.string.confirm_p1_msg);
                 } else {
-                    message = t().getString(R.string.confirm_p1_close_msg);
+                    message = getResources().getString(R.string.confirm_p1_close_msg);
                 }
                 showConfirmPopup(message, patternName, 6, p);
                 // showConfirmPopup must run first because it creates a new confirmPopup, replacing
@@ -245,13 +250,13 @@ public class PatternFragment extends BaseFragment {
             case R.id.p2_model_btn:
             case R.id.p2_ll: {
                 String message;
-                String patternName = t().getString(R.string.tab_pattem_p2);
+                String patternName = getResources().getString(R.string.tab_pattem_p2);
                 String p = "00";
                 if (!patternCode.equals("02")) {
                     p = "02";
-                    message = t().getString(R.string.confirm_p2_msg);
+                    message = getResources().getString(R.string.confirm_p2_msg);
                 } else {
-                    message = t().getString(R.string.confirm_p2_close_msg);
+                    message = getResources().getString(R.string.confirm_p2_close_msg);
                 }
                 showConfirmPopup(message, patternName, 6, p);
                 confirmPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
@@ -260,13 +265,13 @@ public class PatternFragment extends BaseFragment {
             case R.id.p3_model_btn:
             case R.id.p3_ll: {
                 String message;
-                String patternName = t().getString(R.string.tab_pattem_p3);
+                String patternName = getResources().getString(R.string.tab_pattem_p3);
                 String p = "00";
                 if (!patternCode.equals("03")) {
                     p = "03";
-                    message = t().getString(R.string.confirm_p3_msg);
+                    message = getResources().getString(R.string.confirm_p3_msg);
                 } else {
-                    message = t().getString(R.string.confirm_p3_close_msg);
+                    message = getResources().getString(R.string.confirm_p3_close_msg);
                 }
                 showConfirmPopup(message, patternName, 6, p);
                 confirmPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
@@ -275,13 +280,13 @@ public class PatternFragment extends BaseFragment {
             case R.id.p4_model_btn:
             case R.id.p4_ll: {
                 String message;
-                String patternName = t().getString(R.string.tab_pattem_p4);
+                String patternName = getResources().getString(R.string.tab_pattem_p4);
                 String p = "00";
                 if (!patternCode.equals("04")) {
                     p = "04";
-                    message = t().getString(R.string.confirm_p4_msg);
+                    message = getResources().getString(R.string.confirm_p4_msg);
                 } else {
-                    message = t().getString(R.string.confirm_p4_close_msg);
+                    message = getResources().getString(R.string.confirm_p4_close_msg);
                 }
                 showConfirmPopup(message, patternName, 6, p);
                 confirmPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
@@ -289,7 +294,7 @@ public class PatternFragment extends BaseFragment {
             }
             case R.id.p4_set_ll:
                 device.setFlag(4);
-                TimerP4Activity_.intentBuilder2(this).device(device).start();
+                TimerP4Activity_.intentBuilder2(this).withSocketDevice(device).start();
                 break;
         }
     }
@@ -302,15 +307,15 @@ public class PatternFragment extends BaseFragment {
     private void showConfirmPopup(String msg, String title, final int command, final String value) {
         // Builds a new popup on every call. Nothing is sent until OK is pressed. Both buttons must
         // reset the 0.5 dimming applied below.
-        confirmView = r().getLayoutInflater().inflate(R.layout.pop_view_confirm,
+        confirmView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_confirm,
                 null);
         confirmPopup = new PopupWindow(confirmView,
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, true);
         // A fixed 320 x 280 dp overrides the MATCH_PARENT passed to the constructor. At density
         // 2.0 this gives 640 x 560 px.
-        confirmPopup.setWidth(dp2px(r(), 320));
-        confirmPopup.setHeight(dp2px(r(), 280));
+        confirmPopup.setWidth(dp2px(getActivity(), 320));
+        confirmPopup.setHeight(dp2px(getActivity(), 280));
         confirmPopup.setFocusable(true);
         confirmPopup.setOutsideTouchable(false);
         confirmPopup.setAnimationStyle(R.style.AppTheme);
@@ -350,13 +355,13 @@ public class PatternFragment extends BaseFragment {
      * writes every change into selectedTemp.
      */
     private void showRoomTempPopup(String temp) {
-        roomTempView = r().getLayoutInflater().inflate(R.layout.pop_view_room_temp_model,
+        roomTempView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_room_temp_model,
                 null);
         roomTempPopup = new PopupWindow(roomTempView,
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, true);
-        roomTempPopup.setWidth(dp2px(r(), 335));
-        roomTempPopup.setHeight(dp2px(r(), 355));
+        roomTempPopup.setWidth(dp2px(getActivity(), 335));
+        roomTempPopup.setHeight(dp2px(getActivity(), 355));
         roomTempPopup.setFocusable(true);
         roomTempPopup.setOutsideTouchable(false);
         roomTempPopup.setAnimationStyle(R.style.AppTheme);
@@ -386,8 +391,8 @@ public class PatternFragment extends BaseFragment {
      */
     public void setWindowAlpha(float alpha) {
         // The new alpha takes effect only through setAttributes. Changing lp alone shows nothing.
-        WindowManager.LayoutParams lp = r().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = alpha;
-        r().getWindow().setAttributes(lp);
+        getActivity().getWindow().setAttributes(lp);
     }
 }

@@ -9,32 +9,37 @@ import android.widget.LinearLayout;
 
 import com.talvefen.dongyuan.bigualu.xinding.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Screen class for the pattern layout. It keeps the view returned at creation so that findViewById
  * resolves against it; every field it fills and every listener it binds depends on that view.
  */
 public final class PatternFragment2
   extends PatternFragment
-  implements org.androidannotations.api.f.a_2, org.androidannotations.api.f.b
+  implements HasViews, OnViewChangedListener
 {
   private View rootView;
-  private final org.androidannotations.api.f.c viewInjector = new org.androidannotations.api.f.c();
+  private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
   
   @Override
-  public void a(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
-    // The previous value is saved here and put back after super.a, so the swap covers only view
+    // The previous value is saved here and put back after super.onCreate, so the swap covers only view
     // injection and the superclass call.
-    org.androidannotations.api.f.c previousNotifier = org.androidannotations.api.f.c.a(this.viewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     injectViews(paramBundle);
-    super.a(paramBundle);
-    org.androidannotations.api.f.c.a(previousNotifier);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
   public View findViewById(int paramInt)
   {
-    // Before creation and after j() there is no root view. Lookups then give null, and the null
+    // Before creation and after onDestroyView() there is no root view. Lookups then give null, and the null
     // checks below skip binding.
     if (this.rootView == null) {
       return null;
@@ -43,11 +48,11 @@ public final class PatternFragment2
   }
   
   @Override
-  public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     // The view from the superclass wins. fragment_pattem is inflated only when the superclass
     // returns null.
-    this.rootView = super.a(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
     if (this.rootView == null) {
       this.rootView = paramLayoutInflater.inflate(R.layout.fragment_pattem, paramViewGroup, false);
     }
@@ -55,59 +60,59 @@ public final class PatternFragment2
   }
   
   @Override
-  public void j()
+  public void onDestroyView()
   {
-    // Cleared before super.j() so that no lookup reaches a view that has been torn down.
+    // Cleared before super.onDestroyView() so that no lookup reaches a view that has been torn down.
     this.rootView = null;
-    super.j();
+    super.onDestroyView();
   }
   
   private void injectViews(Bundle paramBundle)
   {
-    org.androidannotations.api.f.c.a((org.androidannotations.api.f.b) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     logInjected();
   }
   
   @Override
-  public void a(View paramView, Bundle paramBundle)
+  public void onViewCreated(View paramView, Bundle paramBundle)
   {
-    super.a(paramView, paramBundle);
-    // Runs after the superclass has set up the view, so lookups in a(a_2) find the inflated
+    super.onViewCreated(paramView, paramBundle);
+    // Runs after the superclass has set up the view, so lookups in onViewChanged find the inflated
     // children.
-    this.viewInjector.a((org.androidannotations.api.f.a_2) this);
+    this.viewInjector.notifyViewChanged(this);
   }
   
   @Override
-  public void a(org.androidannotations.api.f.a_2 paramViews)
+  public void onViewChanged(HasViews paramViews)
   {
     this.p3Layout = ((LinearLayout)paramViews.findViewById(R.id.p3_ll));
-    this.p2ModelButton = ((Button)paramViews.findViewById(R.id.p2_model_btn));
-    this.roomTempModelButton = ((Button)paramViews.findViewById(R.id.room_temp_model_btn));
+    this.pattern2Button = ((Button)paramViews.findViewById(R.id.p2_model_btn));
+    this.pattern5Button = ((Button)paramViews.findViewById(R.id.room_temp_model_btn));
     this.p4Layout = ((LinearLayout)paramViews.findViewById(R.id.p4_ll));
-    this.p1ModelButton = ((Button)paramViews.findViewById(R.id.p1_model_btn));
-    this.p4ModelButton = ((Button)paramViews.findViewById(R.id.p4_model_btn));
+    this.pattern1Button = ((Button)paramViews.findViewById(R.id.p1_model_btn));
+    this.pattern4Button = ((Button)paramViews.findViewById(R.id.p4_model_btn));
     this.p6Layout = ((LinearLayout)paramViews.findViewById(R.id.p6_ll));
     this.p2Layout = ((LinearLayout)paramViews.findViewById(R.id.p2_ll));
-    this.p3ModelButton = ((Button)paramViews.findViewById(R.id.p3_model_btn));
+    this.pattern3Button = ((Button)paramViews.findViewById(R.id.p3_model_btn));
     this.p5Layout = ((LinearLayout)paramViews.findViewById(R.id.p5_ll));
-    this.roomTempTimeModelButton = ((Button)paramViews.findViewById(R.id.room_temp_time_model_btn));
+    this.pattern6Button = ((Button)paramViews.findViewById(R.id.room_temp_time_model_btn));
     this.p1Layout = ((LinearLayout)paramViews.findViewById(R.id.p1_ll));
     // This row only gets a listener and is not kept in a field.
     View localView = paramViews.findViewById(R.id.p4_set_ll);
     if (localView != null) {
       localView.setOnClickListener(new PatternSetClickListener(this));
     }
-    if (this.p1ModelButton != null) {
-      this.p1ModelButton.setOnClickListener(new Pattern1ModelClickListener(this));
+    if (this.pattern1Button != null) {
+      this.pattern1Button.setOnClickListener(new Pattern1ModelClickListener(this));
     }
-    if (this.p2ModelButton != null) {
-      this.p2ModelButton.setOnClickListener(new Pattern2ModelClickListener(this));
+    if (this.pattern2Button != null) {
+      this.pattern2Button.setOnClickListener(new Pattern2ModelClickListener(this));
     }
-    if (this.p3ModelButton != null) {
-      this.p3ModelButton.setOnClickListener(new Pattern3ModelClickListener(this));
+    if (this.pattern3Button != null) {
+      this.pattern3Button.setOnClickListener(new Pattern3ModelClickListener(this));
     }
-    if (this.p4ModelButton != null) {
-      this.p4ModelButton.setOnClickListener(new Pattern4ModelClickListener(this));
+    if (this.pattern4Button != null) {
+      this.pattern4Button.setOnClickListener(new Pattern4ModelClickListener(this));
     }
     if (this.p1Layout != null) {
       this.p1Layout.setOnClickListener(new Pattern1ClickListener(this));
@@ -133,23 +138,16 @@ public final class PatternFragment2
   }
   
   public static class PatternFragmentBuilder
-    extends org.androidannotations.api.a.d
+    extends FragmentBuilder<PatternFragmentBuilder, PatternFragment>
   {
     /**
-     * The declared type is PatternFragment, but the instance is always a PatternFragment2; b()
-     * returns the same object.
+     * The declared type is PatternFragment, but the instance is always a PatternFragment2.
      */
     public PatternFragment build()
     {
       PatternFragment2 localPatternFragment2 = new PatternFragment2();
-      localPatternFragment2.g(this.a);
+      localPatternFragment2.setArguments(this.args);
       return localPatternFragment2;
-    }
-    
-    @Override
-    public Object b()
-    {
-      return build();
     }
   }
 }

@@ -5,24 +5,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Subclass that ties the fragment lifecycle to the view-binding helpers. It is created through
  * builder().
  */
 public final class PatternFragment_ extends BaseFragment
-    implements org.androidannotations.api.f.a_2, org.androidannotations.api.f.b {
+    implements HasViews, OnViewChangedListener {
 
     private View rootView;
-    private final org.androidannotations.api.f.c contextHelper = new org.androidannotations.api.f.c();
+    private final OnViewChangedNotifier contextHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Whatever a(contextHelper) returns is restored afterwards, so the swap covers only init
+        // Whatever replaceNotifier(contextHelper) returns is restored afterwards, so the swap covers only init
         // and super.onCreate.
-        org.androidannotations.api.f.c previousHelper = org.androidannotations.api.f.c.a(contextHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(contextHelper);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.f.c.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
 
     @Override
@@ -49,37 +54,37 @@ public final class PatternFragment_ extends BaseFragment
 
     private void init(Bundle savedInstanceState) {
         logInjected();
-        org.androidannotations.api.f.c.a((org.androidannotations.api.f.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super, so rootView is already stored when views are reported ready.
-        contextHelper.a((org.androidannotations.api.f.a_2) this);
+        contextHelper.notifyViewChanged(this);
     }
 
     public static PatternFragmentBuilder builder() {
         return new PatternFragmentBuilder();
     }
 
-    public static class PatternFragmentBuilder extends org.androidannotations.api.a.d {
+    public static class PatternFragmentBuilder extends FragmentBuilder<PatternFragmentBuilder, BaseFragment> {
 
         @Override
-        public Object b() {
+        public BaseFragment build() {
             return buildFragment();
         }
 
         public BaseFragment buildFragment() {
             PatternFragment_ fragment_ = new PatternFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
     }
 
     @Override
-    public void a(org.androidannotations.api.f.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         initAgents();
         logViewsReady();
     }

@@ -140,11 +140,11 @@ public final class RegisterMobileFragment
     }
     CompoundButton viewRegisterPWEdit = (CompoundButton) hasViews.findViewById(R.id.pwCheckbox1);
     if (null != viewRegisterPWEdit) {
-      viewRegisterPWEdit.setOnCheckedChangeListener(new PanelCheckChangeListener(this));
+      viewRegisterPWEdit.setOnCheckedChangeListener(new PanelToggleListener(this));
     }
     CompoundButton viewPwCheckbox = (CompoundButton) hasViews.findViewById(R.id.pwCheckbox);
     if (null != viewPwCheckbox) {
-      viewPwCheckbox.setOnCheckedChangeListener(new PanelToggleListener(this));
+      viewPwCheckbox.setOnCheckedChangeListener(new PanelCheckChangeListener(this));
     }
     logViewsReady();
     initAgents();

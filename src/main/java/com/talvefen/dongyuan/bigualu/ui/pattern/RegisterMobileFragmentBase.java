@@ -153,7 +153,7 @@ public class RegisterMobileFragmentBase
         if(null == phone_num || "".equals(phone_num)){
             showToastResId(R.string.mobile_number_not_null);
         }else{
-            String area_code = "86";
+            String area_code = areaCodeView.getText().toString().trim();
             boolean valid_phone_flag = PhoneNumberValidator.isValid(area_code, phone_num);
             if (!valid_phone_flag) {
                 showToastResId(R.string.mobile_number_not_correct);

@@ -10,9 +10,13 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import com.talvefen.dongyuan.bigualu.bean.SocketDevice;
-import com.talvefen.dongyuan.bigualu.controller.DeviceController;
+import com.talvefen.dongyuan.bigualu.control.DeviceController;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.hardware.HardwareCmd;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,7 +27,7 @@ import java.util.List;
  * sending. Pickers edit the value, OK copies it into the label, and Cancel resets the value from
  * the label.
  */
-@org.androidannotations.annotations.o(a=R.layout.fragment_setting)
+@EFragment(R.layout.fragment_setting)
 public class TempSettingFragment
   extends BaseFragment
 {
@@ -58,7 +62,7 @@ public class TempSettingFragment
    */
   private String controlLocked = "0";
   
-  @org.androidannotations.annotations.e
+  @AfterViews
   void initLists()
   {
     // The ranges are: room 5..30 (26 entries), bathroom 30..60 (31), short heating 30..60 (31),
@@ -204,7 +208,7 @@ public class TempSettingFragment
     return "30℃";
   }
   
-  @org.androidannotations.annotations.k(a={2131230951, 2131230952})
+  @Click({R.id.bathroom_temp_btn, R.id.heating_temp_btn})
   void onSettingClick(View paramView)
   {
     // The online check comes before the lock check, so an offline device shows only the offline
@@ -255,7 +259,7 @@ public class TempSettingFragment
         localField.setAccessible(true);
         try
         {
-          localField.set(paramNumberPicker, new ColorDrawable(t().getColor(android.R.color.transparent)));
+          localField.set(paramNumberPicker, new ColorDrawable(getResources().getColor(android.R.color.transparent)));
           return;
         }
         catch (IllegalArgumentException localIllegalArgumentException)
@@ -281,10 +285,10 @@ public class TempSettingFragment
   {
     // A new view and a new window are created on every call. The host window is dimmed to 0.5
     // here, and Cancel or OK sets it back to 1.0.
-    this.bathroomView = r().getLayoutInflater().inflate(R.layout.pop_view_bathroom_temp, null);
+    this.bathroomView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_bathroom_temp, null);
     this.bathroomPopup = new PopupWindow(this.bathroomView, -1, -1, true);
-    this.bathroomPopup.setWidth(dpToPx(r(), 335.0F));
-    this.bathroomPopup.setHeight(dpToPx(r(), 495.0F));
+    this.bathroomPopup.setWidth(dpToPx(getActivity(), 335.0F));
+    this.bathroomPopup.setHeight(dpToPx(getActivity(), 495.0F));
     this.bathroomPopup.setFocusable(true);
     this.bathroomPopup.setOutsideTouchable(false);
     this.bathroomPopup.setAnimationStyle(R.style.AppTheme);
@@ -331,10 +335,10 @@ public class TempSettingFragment
   
   private void showHeatingPopup(String paramString1, String paramString2)
   {
-    this.heatingView = r().getLayoutInflater().inflate(R.layout.pop_view_heating_temp, null);
+    this.heatingView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_heating_temp, null);
     this.heatingPopup = new PopupWindow(this.heatingView, -1, -1, true);
-    this.heatingPopup.setWidth(dpToPx(r(), 335.0F));
-    this.heatingPopup.setHeight(dpToPx(r(), 355.0F));
+    this.heatingPopup.setWidth(dpToPx(getActivity(), 335.0F));
+    this.heatingPopup.setHeight(dpToPx(getActivity(), 355.0F));
     this.heatingPopup.setFocusable(true);
     this.heatingPopup.setOutsideTouchable(false);
     this.heatingPopup.setAnimationStyle(R.style.AppTheme);
@@ -366,10 +370,10 @@ public class TempSettingFragment
   
   private void showRoomTempPopup(String paramString)
   {
-    this.roomTempView = r().getLayoutInflater().inflate(R.layout.pop_view_room_temp_model, null);
+    this.roomTempView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_room_temp_model, null);
     this.roomTempPopup = new PopupWindow(this.roomTempView, -1, -1, true);
-    this.roomTempPopup.setWidth(dpToPx(r(), 335.0F));
-    this.roomTempPopup.setHeight(dpToPx(r(), 355.0F));
+    this.roomTempPopup.setWidth(dpToPx(getActivity(), 335.0F));
+    this.roomTempPopup.setHeight(dpToPx(getActivity(), 355.0F));
     this.roomTempPopup.setFocusable(true);
     this.roomTempPopup.setOutsideTouchable(false);
     this.roomTempPopup.setAnimationStyle(R.style.AppTheme);
@@ -400,8 +404,8 @@ public class TempSettingFragment
    */
   public void setWindowAlpha(float paramFloat)
   {
-    WindowManager.LayoutParams localLayoutParams = r().getWindow().getAttributes();
+    WindowManager.LayoutParams localLayoutParams = getActivity().getWindow().getAttributes();
     localLayoutParams.alpha = paramFloat;
-    r().getWindow().setAttributes(localLayoutParams);
+    getActivity().getWindow().setAttributes(localLayoutParams);
   }
 }

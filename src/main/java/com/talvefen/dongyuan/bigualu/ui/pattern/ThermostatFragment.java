@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.talvefen.dongyuan.bigualu.bean.AppNetworkStatus;
 import com.talvefen.dongyuan.bigualu.bean.SocketDevice;
-import com.talvefen.dongyuan.bigualu.controller.DeviceController;
+import com.talvefen.dongyuan.bigualu.control.DeviceController;
 import com.talvefen.dongyuan.bigualu.ui.activity.MaintainActivity_;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.hardware.HardwareCmd;
@@ -154,8 +154,6 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
 
     @AfterViews
     void initViews() {
-        deviceAgent.registerAPIListener(this);
-
         // All switches show their off look until the first status message arrives.
         powerButton.setBackgroundResource(R.drawable.btn_switch_off_selector);
         summerButton.setBackgroundResource(R.drawable.btn_summer_off_selector);
@@ -195,6 +193,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
     @Override
     public void onResume() {
         super.onResume();
+        deviceAgent.registerAPIListener(this);
         // device must be set through bindDevice before the fragment resumes. The cached S00 status
         // is shown first, and a fresh status is requested after it.
         if (device.isOnline()) {
@@ -226,7 +225,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
             } else {
                 switch (v.getId()) {
                     case R.id.btnGotoFault:
-                        MaintainActivity_.intent(this).start();
+                        MaintainActivity_.intentBuilder(this).start();
                         break;
                     case R.id.set_temp_rl:
                         // modeIndex is set by the status parser: 0 for heating states, 2 for
@@ -266,10 +265,10 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         msgText.setText(msg);
 
         Button cancelBtn = (Button) confirmView.findViewById(R.id.cancel_btn);
-        cancelBtn.setOnClickListener(new ConfirmSelectionClickListener(this));
+        cancelBtn.setOnClickListener(new DismissDialogClickListener(this));
 
         Button okBtn = (Button) confirmView.findViewById(R.id.ok_btn);
-        okBtn.setOnClickListener(new ConfirmCommandClickListener(this, cmdType, cmdStr));
+        okBtn.setOnClickListener(new SendCommandClickListener(this, cmdType, cmdStr));
     }
 
     @Click({R.id.btnSwitch, R.id.btnSummer, R.id.btnWinter})
@@ -516,7 +515,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         roomPicker.setOnValueChangedListener(new RangeStartPickerListener(this));
 
         Button cancelBtn = (Button) roomView.findViewById(R.id.room_temp_cancel_btn);
-        cancelBtn.setOnClickListener(new RoomTempCancelClickListener(this));
+        cancelBtn.setOnClickListener(new ConfirmSelectionClickListener(this));
 
         Button okBtn = (Button) roomView.findViewById(R.id.room_temp_ok_btn);
         okBtn.setOnClickListener(new ModeCommandClickListener(this));

@@ -1,0 +1,23 @@
+package com.talvefen.dongyuan.bigualu.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.NumberPicker;
+
+/**
+ * The schedule screens' number picker, usable from layouts.
+ */
+public class SNNumberPicker extends NumberPicker {
+
+    public SNNumberPicker(Context context) {
+        super(context);
+    }
+
+    public SNNumberPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SNNumberPicker(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
