@@ -197,7 +197,7 @@ public class SimulatedBoiler {
         }
         e.apply();
         if (o > 6) {
-            out.add(new HardwareCmd(id, cmd.sensorId, "2", getSensorData(context, id, cmd.sensorId)));
+            out.add(new HardwareCmd(id, cmd.sensorId, "2", query ? getSensorData(context, id, cmd.sensorId) : d));
         }
         return out;
     }

@@ -61,6 +61,9 @@ public class AppFragmentTabHost extends TabHost implements TabHost.OnTabChangeLi
         tab.args = args;
         tabs.add(tab);
         addTab(spec);
+        if (current == null) {
+            onTabChanged(tab.tag);
+        }
     }
 
     @Override

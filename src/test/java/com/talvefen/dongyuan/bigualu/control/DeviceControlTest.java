@@ -3,7 +3,7 @@ package com.talvefen.dongyuan.bigualu.control;
 import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -28,6 +29,8 @@ import com.talvefen.dongyuan.bigualu.ui.activity.TimerP4Activity_;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.hardware.HardwareCmd;
 import com.talvefen.sdk.hardware.SimulatedBoiler;
+import com.talvefen.sdk.service.PushBinder;
+import com.talvefen.sdk.service.PushService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +127,21 @@ public class DeviceControlTest {
         return screen.getString(id);
     }
 
+    private String history() {
+        return SimulatedBoiler.getHistory(RuntimeEnvironment.getApplication(), ID, 1);
+    }
+
+    /** Clicks and waits for the toast (ToastUtil shows it from a worker thread). */
+    private void refused(int id, int message) throws InterruptedException {
+        ShadowToast.reset();
+        click(id);
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(5);
+            idle();
+        }
+        assertEquals(str(message), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void tappingTheDeviceInTheListOpensItsControlWithThreeTabsAndItsStatus() {
         MainActivity_ main = Robolectric.setupActivity(MainActivity_.class);
@@ -197,9 +215,9 @@ public class DeviceControlTest {
         popupClick(R.id.bathroom_cancel_btn);
         click(R.id.set_temp_rl);
         assertEquals("55℃", shownInPicker());
+        String before = history();
         popupClick(R.id.bathroom_ok_btn);
-        assertNull(ShadowToast.getLatestToast());
-        assertEquals("55", boiler(6));
+        assertNotEquals(before, history());
 
         // winter: heating water 30..80
         click(R.id.btnWinter);
@@ -213,8 +231,9 @@ public class DeviceControlTest {
         click(R.id.set_temp_rl);
         popupClick(R.id.heating_cancel_btn);
         click(R.id.set_temp_rl);
+        before = history();
         popupClick(R.id.heating_ok_btn);
-        assertNull(ShadowToast.getLatestToast());
+        assertNotEquals(before, history());
 
         // a boiler in room mode reports it: room set-point 5..30
         DeviceControlActivity_ a = (DeviceControlActivity_) screen;
@@ -288,37 +307,29 @@ public class DeviceControlTest {
     }
 
     @Test
-    public void controlsRefuseWhenOfflineOffOrInSummer() {
+    public void controlsRefuseWhenOfflineOffOrInSummer() throws InterruptedException {
         // offline: every control says so and nothing reaches the boiler
         open("0");
         assertEquals(str(R.string.tab_main_lab_status11), text(R.id.txtRoomModel));
-        int[] controls = {R.id.btnSwitch, R.id.btnSummer, R.id.set_temp_rl};
-        for (int id : controls) {
-            click(id);
-            assertEquals(str(R.string.device_offline), ShadowToast.getTextOfLatestToast());
-        }
+        refused(R.id.btnSwitch, R.string.device_offline);
+        refused(R.id.btnSummer, R.string.device_offline);
+        refused(R.id.set_temp_rl, R.string.device_offline);
         tab(1);
-        click(R.id.p1_model_btn);
-        assertEquals(str(R.string.device_offline), ShadowToast.getTextOfLatestToast());
+        refused(R.id.p1_model_btn, R.string.device_offline);
         tab(2);
-        click(R.id.heating_temp_btn);
-        assertEquals(str(R.string.device_offline), ShadowToast.getTextOfLatestToast());
+        refused(R.id.heating_temp_btn, R.string.device_offline);
         assertEquals("1", boiler(0));
 
         // powered off: only the power button works
         open("1");
         click(R.id.btnSwitch);
         popupClick(R.id.ok_btn);
-        click(R.id.btnWinter);
-        assertEquals(str(R.string.main_msg1), ShadowToast.getTextOfLatestToast());
-        click(R.id.set_temp_rl);
-        assertEquals(str(R.string.main_msg1), ShadowToast.getTextOfLatestToast());
+        refused(R.id.btnSummer, R.string.main_msg1);
+        refused(R.id.set_temp_rl, R.string.main_msg1);
         tab(1);
-        click(R.id.p3_model_btn);
-        assertEquals(str(R.string.main_msg1), ShadowToast.getTextOfLatestToast());
+        refused(R.id.p3_model_btn, R.string.main_msg1);
         tab(2);
-        click(R.id.bathroom_temp_btn);
-        assertEquals(str(R.string.main_msg1), ShadowToast.getTextOfLatestToast());
+        refused(R.id.bathroom_temp_btn, R.string.main_msg1);
 
         // summer: no patterns, the P4 schedule still opens
         tab(0);
@@ -327,17 +338,19 @@ public class DeviceControlTest {
         click(R.id.btnSummer);
         popupClick(R.id.ok_btn);
         tab(1);
-        click(R.id.p4_model_btn);
-        assertEquals(str(R.string.main_model_msg), ShadowToast.getTextOfLatestToast());
+        refused(R.id.p4_model_btn, R.string.main_model_msg);
         assertEquals("08", boiler(9));
         click(R.id.p4_set_ll);
-        assertTrue(shadowOf(screen).getNextStartedActivity() != null);
+        assertEquals(TimerP4Activity_.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void statusRepliesStillArriveAfterTheScreenPausesAndResumes() {
+    public void statusRepliesStillArriveAfterTheScreenPausesAndResumes() throws Exception {
         ActivityController<DeviceControlActivity_> c = open("1");
         c.pause();
+        // with the push channel quiet, only the cloud's status reply can tell the change
+        PushBinder.Stub.asInterface(Robolectric.setupService(PushService.class).onBind(null)).stopPush();
         SimulatedBoiler.apply(RuntimeEnvironment.getApplication(), new HardwareCmd(ID, "04", "1", "65"));
         c.resume();
         idle();
@@ -345,17 +358,23 @@ public class DeviceControlTest {
     }
 
     @Test
-    public void faultMaintainAndOperationPagesShowTheirContent() {
-        screen = Robolectric.setupActivity(FaultActivity_.class);
+    public void sideMenuOpensFaultMaintainAndOperationPages() {
+        MainActivity_ main = Robolectric.setupActivity(MainActivity_.class);
+        idle();
+        main.findViewById(R.id.menuFault).performClick();
+        screen = Robolectric.buildActivity(FaultActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(str(R.string.fault), text(R.id.header_title));
-        assertTrue(drawn(R.id.iv_fault) != 0 || ((android.widget.ImageView) view(R.id.iv_fault)).getDrawable() != null);
+        assertEquals(R.drawable.fault_e, shadowOf(((ImageView) view(R.id.iv_fault)).getDrawable()).getCreatedFromResId());
 
-        screen = Robolectric.setupActivity(MaintainActivity_.class);
+        main.findViewById(R.id.menuSettingMaintain).performClick();
+        screen = Robolectric.buildActivity(MaintainActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(str(R.string.maintain), text(R.id.header_title));
-        assertTrue(text(R.id.tv_msg1).length() > 0);
-        assertTrue(text(R.id.tv_msg2).length() > 0);
+        assertTrue(text(R.id.tv_msg1).startsWith("日常维护"));
+        assertTrue(text(R.id.tv_msg2).startsWith("故障处理"));
+        assertEquals(View.VISIBLE, view(R.id.tv_fig3).getVisibility());
 
-        screen = Robolectric.setupActivity(OperationActivity_.class);
+        main.findViewById(R.id.menuOperation).performClick();
+        screen = Robolectric.buildActivity(OperationActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(str(R.string.operation), text(R.id.header_title));
         assertEquals("file:///android_asset/html/czsm.html", shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
     }

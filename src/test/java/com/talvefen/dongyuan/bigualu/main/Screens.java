@@ -19,7 +19,9 @@ import com.talvefen.dongyuan.bigualu.ui.activity.SplashActivity;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +46,11 @@ final class Screens {
     }
 
     /** The app started from its launcher: the splash routes a saved account to the device list. */
-    static MainActivity_ launch() {
+    static ActivityController<MainActivity_> launch() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return start(MainActivity_.class, next(splash, MainActivity_.class));
+        ActivityController<MainActivity_> c = Robolectric.buildActivity(MainActivity_.class, next(splash, MainActivity_.class)).setup();
+        idle();
+        return c;
     }
 
     static Intent next(Activity from, Class<?> type) {
@@ -61,6 +65,15 @@ final class Screens {
         ShadowActivity s = shadowOf(child);
         shadowOf(parent).callOnActivityResult(1, s.getResultCode(), s.getResultIntent());
         idle();
+    }
+
+    /** Waits for the toast (ToastUtil shows them from a worker thread). */
+    static void toast(String expected) throws InterruptedException {
+        for (int i = 0; i < 40 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
     /** The rows' texts: title | label | state. */

@@ -68,7 +68,7 @@ public final class ConfigDeviceActivity_ extends ConfigDeviceActivity implements
         injectExtras();
         // Must precede setContentView, because requesting a window feature after content is added
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         afterInject();
     }
 

@@ -144,8 +144,8 @@ public class DeviceControlActivity extends BaseControlActivity {
     }
 
     /**
-     * Pager adapter over the shared fragment list: getCount() returns the page count and getItem(int) returns
-     * the fragment at that position.
+     * Pager adapter over the shared fragment list: getCount() returns the page count and
+     * getItem(int) returns the fragment at that position.
      */
     class DeviceControlPagerAdapter extends FragmentPagerAdapter {
 

@@ -57,7 +57,7 @@ public final class ScanWifiAPListActiivty_
     private void _init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         settings = ContextHelper.create(this);
-        requestWindowFeature(1);
+        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         afterInject();
         handleIntentExtras();
     }

@@ -22,7 +22,7 @@ public final class PatternFragment_ extends BaseFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Whatever replaceNotifier(contextHelper) returns is restored afterwards, so the swap covers only init
+        // What replaceNotifier(contextHelper) returns is restored afterwards, so the swap covers only init
         // and super.onCreate.
         OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(contextHelper);
         init(savedInstanceState);

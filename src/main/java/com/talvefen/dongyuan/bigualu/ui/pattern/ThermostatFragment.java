@@ -195,10 +195,11 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         super.onResume();
         deviceAgent.registerAPIListener(this);
         // device must be set through bindDevice before the fragment resumes. The cached S00 status
-        // is shown first, and a fresh status is requested after it.
+        // is shown first; fresh ones are asked of the cloud and of the boiler (its push reaches all tabs).
         if (device.isOnline()) {
             sendControlData(device.getS00());
             deviceAgent.getDeviceStatus(device.getId());
+            queryDeviceStatus();
         } else {
             updateOnlineState(false);
         }

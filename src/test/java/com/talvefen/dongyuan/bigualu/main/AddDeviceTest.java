@@ -1,0 +1,146 @@
+package com.talvefen.dongyuan.bigualu.main;
+
+import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.talvefen.dongyuan.bigualu.ui.activity.ConfigDeviceActivity_;
+import com.talvefen.dongyuan.bigualu.ui.activity.ConfigDeviceChoiceActivity_;
+import com.talvefen.dongyuan.bigualu.ui.activity.MainActivity_;
+import com.talvefen.dongyuan.bigualu.ui.activity.ScanWifiAPListActiivty_;
+import com.talvefen.dongyuan.bigualu.xinding.R;
+import com.talvefen.sdk.util.PasswordStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceTest {
+    private MainActivity_ main;
+
+    @Before
+    public void signIn() {
+        Screens.account("13900000021", "d1", "客厅");
+        main = Screens.launch().get();
+    }
+
+    /** Networks around the phone, and the router it is on (null: none). */
+    private static void wifi(String connectedTo, String... ssids) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        List<ScanResult> results = new ArrayList<>();
+        for (String s : ssids) results.add(ShadowScanResult.newInstance(s, "00:00:00:00:00:0" + results.size(), "", -50, 2412));
+        shadowOf(wifi).setScanResults(results);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        if (connectedTo != null) shadowOf(info).setSSID(connectedTo);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    /** "+" on the device list, then the boiler AP at that position on the scan screen. */
+    private ScanWifiAPListActiivty_ scan() {
+        main.findViewById(R.id.right).performClick();
+        return Screens.start(ScanWifiAPListActiivty_.class, shadowOf(main).getNextStartedActivityForResult().intent);
+    }
+
+    private ConfigDeviceActivity_ pick(ScanWifiAPListActiivty_ scan, int position) {
+        ListView aps = scan.findViewById(R.id.apListView);
+        aps.performItemClick(aps.getAdapter().getView(position, null, aps), position, position);
+        return Screens.start(ConfigDeviceActivity_.class, shadowOf(scan).getNextStartedActivityForResult().intent);
+    }
+
+    private static String text(Activity a, int id) {
+        return Screens.text(a.getWindow().getDecorView(), id);
+    }
+
+    private static void waitFinish(Activity a) throws InterruptedException {
+        for (int i = 0; i < 100 && !a.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void addBoilerThroughItsAp() throws Exception {
+        wifi("HomeRouter", "Office", "DONGYUAN_1234", "HomeRouter", "BGL_5678");
+        ScanWifiAPListActiivty_ scan = scan();
+        ListView aps = scan.findViewById(R.id.apListView);
+        assertEquals(2, aps.getAdapter().getCount());
+        assertEquals("DONGYUAN_1234", Screens.text(aps.getAdapter().getView(0, null, aps), R.id.ap_ssid));
+        assertEquals("BGL_5678", Screens.text(aps.getAdapter().getView(1, null, aps), R.id.ap_ssid));
+
+        ConfigDeviceActivity_ config = pick(scan, 0);
+        Spinner routers = config.findViewById(R.id.ssidSpinner);
+        // the router the phone is on first, then the scanned ones from the first
+        assertEquals("HomeRouter", routers.getAdapter().getItem(0));
+        assertEquals("Office", routers.getAdapter().getItem(1));
+        routers.setSelection(1);
+        idle();
+        assertEquals("Office", text(config, R.id.ssidTV));
+        routers.setSelection(0);
+        idle();
+        ((EditText) config.findViewById(R.id.pwEdit)).setText("pass1234");
+        config.findViewById(R.id.connectStart).performClick();
+        assertEquals(View.VISIBLE, config.findViewById(R.id.connectWaiting).getVisibility());
+        waitFinish(config);
+        Screens.toast("设备添加成功");
+        assertEquals("pass1234", PasswordStore.getWifiPassword(config, "HomeRouter"));
+
+        Screens.back(config, scan);
+        Screens.back(scan, main);
+        assertEquals("壁挂炉1234|设备2:1234|在线", Screens.rows(main).get(1));
+    }
+
+    @Test
+    public void setUpRefusesEmptyFieldsAndReportsFailure() throws Exception {
+        // only the boiler's AP around and the phone on no router: the set-up screen still opens
+        wifi(null, "DONGYUAN_1234");
+        assertEquals(View.VISIBLE, pick(scan(), 0).findViewById(R.id.connectConfig).getVisibility());
+        // smart set-up (the mode choice screen) with the phone on no router: no router name
+        ConfigDeviceChoiceActivity_ choice = Screens.start(ConfigDeviceChoiceActivity_.class,
+                new Intent(main, ConfigDeviceChoiceActivity_.class));
+        choice.findViewById(R.id.smartConfig).performClick();
+        ConfigDeviceActivity_ config = Screens.start(ConfigDeviceActivity_.class, shadowOf(choice).getNextStartedActivityForResult().intent);
+        assertEquals("", text(config, R.id.ssidTV));
+        config.findViewById(R.id.connectStart).performClick();
+        Screens.toast("WiFi名称不能为空");
+
+        wifi("HomeRouter", "HomeRouter", "DONGYUAN_1234");
+        ScanWifiAPListActiivty_ scan = scan();
+        config = pick(scan, 0);
+        EditText password = config.findViewById(R.id.pwEdit);
+        config.findViewById(R.id.connectStart).performClick();
+        Screens.toast("密码不能为空");
+        config.findViewById(R.id.pwCheckbox).performClick();
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+
+        // the boiler's AP is gone when the set-up starts
+        wifi("HomeRouter", "HomeRouter");
+        password.setText("pass1234");
+        config.findViewById(R.id.connectStart).performClick();
+        waitFinish(config);
+        Screens.toast("设备配置失败");
+        Screens.back(config, scan);
+        assertEquals(1, Screens.rows(main).size());
+    }
+}
