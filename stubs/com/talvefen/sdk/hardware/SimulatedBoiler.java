@@ -57,13 +57,14 @@ public class SimulatedBoiler {
         }
     }
 
-    /** One all-day segment a day: weeks 1-4 (07/09) or 5-7 (08/10), 45 (P4) or 25 (temp-time) degrees. */
+    /** Four six-hour segments a day: weeks 1-4 (07/09) or 5-7 (08/10), 45 (P4) or 25 (temp-time) degrees. */
     private static String defaultHalf(String sensorId) {
         StringBuilder b = new StringBuilder("1");
         String temp = sensorId.equals("07") || sensorId.equals("08") ? "45" : "25";
         boolean first = sensorId.equals("07") || sensorId.equals("09");
         for (int w = first ? 1 : 5; w <= (first ? 4 : 7); w++) {
-            b.append(';').append(w).append(";48,48,48,48,48,48,48,48;").append(temp).append(",48,48,48,48,48,48,48");
+            b.append(';').append(w).append(";12,24,36,48,48,48,48,48;")
+                    .append(temp).append(',').append(temp).append(',').append(temp).append(',').append(temp).append(",48,48,48,48");
         }
         return b.toString();
     }

@@ -91,7 +91,7 @@ public class PushRoundTripTest {
         controller.sendCommand(7, "b7", "-1");
         TestSupport.idle();
         assertEquals(7, pushed.get(count).optionCode);
-        assertTrue(pushed.get(count).data.startsWith("1;1;48,48,48,48,48,48,48,48;45,48,"));
+        assertTrue(pushed.get(count).data.startsWith("1;1;12,24,36,48,48,48,48,48;45,45,45,45,48,"));
         assertEquals(Arrays.asList("ok 0", "refused 3", "ok -1"), answers);
     }
 }

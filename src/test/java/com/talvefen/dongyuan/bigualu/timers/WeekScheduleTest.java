@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WeekScheduleTest {
     private static final String ID = "p4-1";
-    private static final String ALL_DAY = "1 00:00-23:59 45;";
+    private static final String TWO = "1 00:00-12:00 45;2 12:00-23:59 45;";
     private static final String FOUR = "1 00:00-06:00 45;2 06:00-12:00 45;3 12:00-18:00 45;4 18:00-23:59 45;";
 
     @Before
@@ -84,32 +84,31 @@ public class WeekScheduleTest {
     @Test
     public void loadsTheWeekSwitchesDaysAutoFillsAndSavesWhatReloads() {
         TimerP4Activity_ p4 = open(device(ID));
-        assertEquals(ALL_DAY, rows(p4));
+        assertEquals(FOUR, rows(p4));
 
         click(p4, R.id.btnWeek6);
         assertEquals(p4.getResources().getColor(R.color.white), color(p4, R.id.btnWeek6));
         assertEquals(p4.getResources().getColor(R.color.p4_week_color), color(p4, R.id.btnWeek1));
         click(p4, R.id.btnTimerAuto);
         TimerAutoActivity_ auto = child(p4, TimerAutoActivity_.class);
-        pick(auto, R.id.numberPicker, "4");
+        pick(auto, R.id.numberPicker, "2");
         click(auto, R.id.btnSure);
         back(auto, p4, 1);
-        assertEquals(FOUR, rows(p4));
+        assertEquals(TWO, rows(p4));
         click(p4, R.id.btnWeek1);
-        assertEquals(ALL_DAY, rows(p4));
+        assertEquals(FOUR, rows(p4));
 
         click(p4, R.id.btnTimerSave);
         assertToast(R.string.time_save_msg);
         assertTrue(p4.isFinishing());
         TimerP4Activity_ again = open(device(ID));
-        assertEquals(ALL_DAY, rows(again));
-        click(again, R.id.btnWeek6);
         assertEquals(FOUR, rows(again));
+        click(again, R.id.btnWeek6);
+        assertEquals(TWO, rows(again));
     }
 
     @Test
     public void insertsEditsAndDeletesSegmentsWithinTheirBounds() {
-        storeMonday("12,24,36,48,48,48,48,48", "45,45,45,45,48,48,48,48");
         TimerP4Activity_ p4 = open(device(ID));
         assertEquals(FOUR, rows(p4));
 

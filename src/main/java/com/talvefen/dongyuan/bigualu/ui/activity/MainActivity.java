@@ -178,7 +178,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any request code that returns RESULT_OK reloads the device list.
         if (resultCode == RESULT_OK) {
-            showMessage(getString(R.string.app_loading));
+            showMessage(getString(R.string.login));
             deviceAgent.getDeviceList();
         }
     }
