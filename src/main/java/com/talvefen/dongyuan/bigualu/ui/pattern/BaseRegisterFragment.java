@@ -11,6 +11,8 @@ import com.talvefen.dongyuan.bigualu.util.ToastUtil;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.api.v2.agent.UserAgent;
 import com.talvefen.sdk.util.Logger;
+import com.talvefen.sdk.util.ResponseParser;
+import com.talvefen.sdk.volley.FetchDataCallback;
 
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.AfterViews;
@@ -20,7 +22,7 @@ import org.androidannotations.annotations.EFragment;
  * 注册、找回密码页面的基类（BaseFragment 的 android.app.Fragment 版）
  */
 @EFragment
-public class BaseRegisterFragment extends Fragment {
+public abstract class BaseRegisterFragment extends Fragment implements FetchDataCallback {
 
     UserAgent dataService;
 
@@ -84,5 +86,17 @@ public class BaseRegisterFragment extends Fragment {
             ((TextView) getView().findViewById(R.id.countryNameTV)).setText(data.getStringExtra("countryName"));
             ((TextView) getView().findViewById(R.id.areaCodeTV)).setText(data.getStringExtra("countryNumber"));
         }
+    }
+
+    @Override
+    public void OnFetchDataFailed(int type, Throwable error, String response) {
+        hideLoading();
+        showToast(ResponseParser.parseMessage(response));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dataService.unRegisterAPIListener(this);
     }
 }

@@ -19,15 +19,13 @@ import com.talvefen.dongyuan.bigualu.util.CountryNameResolver;
 import com.talvefen.dongyuan.bigualu.util.PhoneNumberValidator;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.util.PasswordStore;
-import com.talvefen.sdk.util.ResponseParser;
-import com.talvefen.sdk.volley.FetchDataCallback;
 
 import mdb.chosecountry.country.CountryActivity;
 
 /**
  * 手机找回密码：获取验证码，设置新密码
  */
-public class PhoneForgetFragment extends BaseRegisterFragment implements FetchDataCallback {
+public class PhoneForgetFragment extends BaseRegisterFragment {
 
     EditText userEdit;
     EditText validateMessageEdit;
@@ -122,17 +120,5 @@ public class PhoneForgetFragment extends BaseRegisterFragment implements FetchDa
             showToastResId(R.string.reset_password_success);
             getActivity().finish();
         }
-    }
-
-    @Override
-    public void OnFetchDataFailed(int type, Throwable error, String response) {
-        hideLoading();
-        showToast(ResponseParser.parseMessage(response));
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        dataService.unRegisterAPIListener(this);
     }
 }

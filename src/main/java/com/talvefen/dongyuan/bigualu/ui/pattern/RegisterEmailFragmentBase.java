@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.talvefen.dongyuan.bigualu.xinding.R;
-import com.talvefen.sdk.util.ResponseParser;
-import com.talvefen.sdk.volley.FetchDataCallback;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -19,7 +17,7 @@ import org.androidannotations.annotations.ViewById;
  * 邮箱注册
  */
 @EFragment(R.layout.fragment_register_email)
-public class RegisterEmailFragmentBase extends BaseRegisterFragment implements FetchDataCallback {
+public class RegisterEmailFragmentBase extends BaseRegisterFragment {
 
     @ViewById
     EditText emailEdit;
@@ -60,17 +58,5 @@ public class RegisterEmailFragmentBase extends BaseRegisterFragment implements F
                     .putExtra("login_password", passwordEdit.getText().toString()));
             getActivity().finish();
         }
-    }
-
-    @Override
-    public void OnFetchDataFailed(int type, Throwable error, String response) {
-        hideLoading();
-        showToast(ResponseParser.parseMessage(response));
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        dataService.unRegisterAPIListener(this);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -19,9 +20,14 @@ public class CircleImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.clipPath(clip);
+        clipToCircle(canvas, clip, this);
         super.onDraw(canvas);
+    }
+
+    /** Clips the canvas to the largest circle that fits the view. */
+    static void clipToCircle(Canvas canvas, Path clip, View view) {
+        clip.reset();
+        clip.addCircle(view.getWidth() / 2f, view.getHeight() / 2f, Math.min(view.getWidth(), view.getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(clip);
     }
 }

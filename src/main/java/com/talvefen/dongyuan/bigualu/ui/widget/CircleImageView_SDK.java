@@ -25,9 +25,7 @@ public class CircleImageView_SDK extends NetworkImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.clipPath(clip);
+        CircleImageView.clipToCircle(canvas, clip, this);
         super.onDraw(canvas);
     }
 }
