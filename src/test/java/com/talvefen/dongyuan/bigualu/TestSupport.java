@@ -1,11 +1,15 @@
 package com.talvefen.dongyuan.bigualu;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,19 +25,74 @@ import com.talvefen.sdk.volley.FetchDataCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Shared set-up for tests: an account, a signed-in session, devices, the push service. */
+/** Shared set-up for tests (an account, a signed-in session, devices, the push service) and what a finger and an eye do on a screen. */
 public final class TestSupport {
     private TestSupport() {
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Hands the finished child's result back to the parent for the request code. */
+    public static void back(Activity child, Activity parent, int requestCode) {
+        assertTrue(child.isFinishing());
+        ShadowActivity s = shadowOf(child);
+        shadowOf(parent).callOnActivityResult(requestCode, s.getResultCode(), s.getResultIntent());
+        idle();
+    }
+
+    /** The latest toast's text, after waiting (up to two seconds) for a new one: ToastUtil shows them from a worker thread. */
+    public static String toast() {
+        int shown = ShadowToast.shownToastCount();
+        for (int i = 0; i < 400 && ShadowToast.shownToastCount() == shown; i++) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the view and returns the toast the click brings (null if none). */
+    public static String toastOf(Activity a, int id) {
+        ShadowToast.reset();
+        a.findViewById(id).performClick();
+        return toast();
     }
 
     /** The code of the last SMS / e-mail the cloud stand-in "sent" (written to the log). */

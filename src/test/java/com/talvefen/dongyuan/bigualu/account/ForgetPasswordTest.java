@@ -1,9 +1,9 @@
 package com.talvefen.dongyuan.bigualu.account;
 
-import static com.talvefen.dongyuan.bigualu.account.Screens.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toastOf;
+import static com.talvefen.dongyuan.bigualu.TestSupport.type;
 import static com.talvefen.dongyuan.bigualu.account.Screens.launch;
-import static com.talvefen.dongyuan.bigualu.account.Screens.tap;
-import static com.talvefen.dongyuan.bigualu.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +35,7 @@ public class ForgetPasswordTest {
 
     private Activity openForget(int tab) {
         login = launch();
-        tap(login, R.id.show_forget_password_btn);
+        click(login, R.id.show_forget_password_btn);
         Activity forget = Screens.next();
         assertTrue(forget instanceof ForgetChooseActivity_);
         assertEquals("找回密码", ((TextView) forget.findViewById(R.id.header_title)).getText().toString());
@@ -46,16 +46,16 @@ public class ForgetPasswordTest {
 
     private void resetAndLogin(Activity forget, String user) {
         type(forget, R.id.forgetUserEdit, user);
-        assertEquals("验证码已发送", click(forget, R.id.btn_validate));
+        assertEquals("验证码已发送", toastOf(forget, R.id.btn_validate));
         type(forget, R.id.validateMessageEdit, TestSupport.lastCode());
         type(forget, R.id.registerPWEdit, "newpass1");
         type(forget, R.id.registerConfirmPW, "newpass1");
-        assertEquals("密码已重置，请重新登录", click(forget, R.id.btn_submit));
+        assertEquals("密码已重置，请重新登录", toastOf(forget, R.id.btn_submit));
         assertTrue(forget.isFinishing());
 
         type(login, R.id.usernameEdit, user);
         type(login, R.id.pwEdit, "newpass1");
-        tap(login, R.id.btn_login_phone_or_email);
+        click(login, R.id.btn_login_phone_or_email);
         assertEquals(MainActivity_.class.getName(), Screens.startedClass());
     }
 
@@ -76,26 +76,26 @@ public class ForgetPasswordTest {
         TestSupport.register("13800138021", "oldpass3");
         Activity forget = openForget(0);
         type(forget, R.id.forgetUserEdit, "12345");
-        assertEquals("手机号码格式不正确", click(forget, R.id.btn_validate));
+        assertEquals("手机号码格式不正确", toastOf(forget, R.id.btn_validate));
         type(forget, R.id.forgetUserEdit, "13800138029");
-        assertEquals("账号不存在", click(forget, R.id.btn_validate));
+        assertEquals("账号不存在", toastOf(forget, R.id.btn_validate));
         type(forget, R.id.validateMessageEdit, "123456");
-        assertEquals("验证码错误，请先获取验证码", click(forget, R.id.btn_submit));
+        assertEquals("验证码错误，请先获取验证码", toastOf(forget, R.id.btn_submit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         type(forget, R.id.forgetUserEdit, "13800138021");
-        click(forget, R.id.btn_validate);
+        toastOf(forget, R.id.btn_validate);
         String code = TestSupport.lastCode();
         type(forget, R.id.registerPWEdit, "newpass3");
         type(forget, R.id.registerConfirmPW, "newpass4");
-        assertEquals("两次输入的密码不一致", click(forget, R.id.btn_submit));
+        assertEquals("两次输入的密码不一致", toastOf(forget, R.id.btn_submit));
         type(forget, R.id.registerConfirmPW, "newpass3");
         type(forget, R.id.validateMessageEdit, code.substring(1) + (code.charAt(0) == '9' ? '0' : '9'));
-        assertEquals("验证码错误", click(forget, R.id.btn_submit));
+        assertEquals("验证码错误", toastOf(forget, R.id.btn_submit));
         assertFalse(forget.isFinishing());
 
         ((TabHost) forget.findViewById(R.id.tabhost)).getTabWidget().getChildAt(1).performClick();
         TestSupport.idle();
         type(forget, R.id.forgetUserEdit, "zhou.example.com");
-        assertEquals("邮箱格式不正确", click(forget, R.id.btn_validate));
+        assertEquals("邮箱格式不正确", toastOf(forget, R.id.btn_validate));
     }
 }

@@ -1,10 +1,12 @@
 package com.talvefen.dongyuan.bigualu.account;
 
-import static com.talvefen.dongyuan.bigualu.account.Screens.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toast;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toastOf;
+import static com.talvefen.dongyuan.bigualu.TestSupport.type;
 import static com.talvefen.dongyuan.bigualu.account.Screens.launch;
 import static com.talvefen.dongyuan.bigualu.account.Screens.startedClass;
-import static com.talvefen.dongyuan.bigualu.account.Screens.tap;
-import static com.talvefen.dongyuan.bigualu.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,16 +62,16 @@ public class LoginTest {
         type(login, R.id.usernameEdit, "13800138002");
         assertEquals(View.VISIBLE, login.findViewById(R.id.areaCodeTV).getVisibility());
         type(login, R.id.pwEdit, "secret2");
-        tap(login, R.id.btn_login_phone_or_email);
+        click(login, R.id.btn_login_phone_or_email);
         assertEquals(MainActivity_.class.getName(), startedClass());
         assertTrue(login.isFinishing());
         assertEquals("13800138002", PasswordStore.getAccount(login).getUserName());
 
-        login = Screens.start(new Intent(login, LoginActivity_.class));
+        login = start(LoginActivity_.class, new Intent(login, LoginActivity_.class));
         type(login, R.id.usernameEdit, "li@example.com");
         assertEquals(View.GONE, login.findViewById(R.id.areaCodeTV).getVisibility());
         type(login, R.id.pwEdit, "secret3");
-        tap(login, R.id.btn_login_phone_or_email);
+        click(login, R.id.btn_login_phone_or_email);
         assertEquals(MainActivity_.class.getName(), startedClass());
         assertEquals("li@example.com", PasswordStore.getAccount(login).getUserName());
     }
@@ -78,17 +80,17 @@ public class LoginTest {
     public void loginErrors() {
         TestSupport.register("13800138003", "secret4");
         Activity login = launch();
-        assertEquals("用户名不能为空", click(login, R.id.btn_login_phone_or_email));
+        assertEquals("用户名不能为空", toastOf(login, R.id.btn_login_phone_or_email));
         type(login, R.id.usernameEdit, "13800138003");
-        assertEquals("密码不能为空", click(login, R.id.btn_login_phone_or_email));
+        assertEquals("密码不能为空", toastOf(login, R.id.btn_login_phone_or_email));
         type(login, R.id.usernameEdit, "12345");
         type(login, R.id.pwEdit, "secret4");
-        assertEquals("手机号码格式不正确", click(login, R.id.btn_login_phone_or_email));
+        assertEquals("手机号码格式不正确", toastOf(login, R.id.btn_login_phone_or_email));
         type(login, R.id.usernameEdit, "13800138003");
         type(login, R.id.pwEdit, "wrong44");
-        assertEquals("用户名或密码错误", click(login, R.id.btn_login_phone_or_email));
+        assertEquals("用户名或密码错误", toastOf(login, R.id.btn_login_phone_or_email));
         type(login, R.id.usernameEdit, "nobody@example.com");
-        assertEquals("用户名或密码错误", click(login, R.id.btn_login_phone_or_email));
+        assertEquals("用户名或密码错误", toastOf(login, R.id.btn_login_phone_or_email));
         assertFalse(login.isFinishing());
     }
 
@@ -97,7 +99,7 @@ public class LoginTest {
         Activity login = launch();
         ShadowToast.reset();
         login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", Screens.toast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(login.isFinishing());
         login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(login.isFinishing());

@@ -1,9 +1,9 @@
 package com.talvefen.dongyuan.bigualu.account;
 
-import static com.talvefen.dongyuan.bigualu.account.Screens.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toastOf;
+import static com.talvefen.dongyuan.bigualu.TestSupport.type;
 import static com.talvefen.dongyuan.bigualu.account.Screens.launch;
-import static com.talvefen.dongyuan.bigualu.account.Screens.tap;
-import static com.talvefen.dongyuan.bigualu.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ public class RegisterTest {
 
     private Activity openRegister() {
         login = launch();
-        tap(login, R.id.btn_new_user);
+        click(login, R.id.btn_new_user);
         request = Screens.started();
         assertEquals(1, request.requestCode);
         return Robolectric.buildActivity(RegisterChooseActivity_.class, request.intent).setup().get();
@@ -54,7 +54,7 @@ public class RegisterTest {
         shadowOf(login).receiveResult(request.intent, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         assertEquals(user, ((EditText) login.findViewById(R.id.usernameEdit)).getText().toString());
         assertEquals(password, ((EditText) login.findViewById(R.id.pwEdit)).getText().toString());
-        tap(login, R.id.btn_login_phone_or_email);
+        click(login, R.id.btn_login_phone_or_email);
         assertEquals(MainActivity_.class.getName(), Screens.startedClass());
     }
 
@@ -68,13 +68,13 @@ public class RegisterTest {
         Activity register = openRegister();
         assertEquals("注册", ((TextView) register.findViewById(R.id.header_title)).getText().toString());
         type(register, R.id.mobileNumberEdit, "13800138010");
-        assertEquals("验证码已发送", click(register, R.id.btn_validate));
+        assertEquals("验证码已发送", toastOf(register, R.id.btn_validate));
         Button validate = (Button) register.findViewById(R.id.btn_validate);
         assertFalse(validate.isEnabled());
         assertTrue(validate.getText().toString().endsWith("秒后重新获取"));
         type(register, R.id.validateMessageEdit, TestSupport.lastCode());
         fillPasswords(register, "secret10", "secret10");
-        tap(register, R.id.btn_register);
+        click(register, R.id.btn_register);
         returnAndLogin(register, "13800138010", "secret10");
     }
 
@@ -89,35 +89,35 @@ public class RegisterTest {
         type(register, R.id.emailEdittext, "wang@example.com");
         type(register, R.id.passwdEdittext, "secret11");
         type(register, R.id.confirmPasswdEdittext, "secret11");
-        tap(register, R.id.btn_register);
+        click(register, R.id.btn_register);
         returnAndLogin(register, "wang@example.com", "secret11");
     }
 
     @Test
     public void mobileRegistrationRules() {
         Activity register = openRegister();
-        assertEquals("请先输入手机号码和验证码", click(register, R.id.btn_register));
-        assertEquals("手机号码不能为空", click(register, R.id.btn_validate));
+        assertEquals("请先输入手机号码和验证码", toastOf(register, R.id.btn_register));
+        assertEquals("手机号码不能为空", toastOf(register, R.id.btn_validate));
         type(register, R.id.mobileNumberEdit, "12345");
-        assertEquals("手机号码格式不正确", click(register, R.id.btn_validate));
+        assertEquals("手机号码格式不正确", toastOf(register, R.id.btn_validate));
         type(register, R.id.validateMessageEdit, "1");
-        assertEquals("手机号码格式不正确", click(register, R.id.btn_register));
+        assertEquals("手机号码格式不正确", toastOf(register, R.id.btn_register));
         type(register, R.id.mobileNumberEdit, "13800138012");
-        assertEquals("验证码错误，请先获取验证码", click(register, R.id.btn_register));
+        assertEquals("验证码错误，请先获取验证码", toastOf(register, R.id.btn_register));
 
-        click(register, R.id.btn_validate);
+        toastOf(register, R.id.btn_validate);
         String code = TestSupport.lastCode();
         type(register, R.id.validateMessageEdit, code);
-        assertEquals("密码不能为空", click(register, R.id.btn_register));
+        assertEquals("密码不能为空", toastOf(register, R.id.btn_register));
         fillPasswords(register, "abc", "abc");
-        assertEquals("密码不能少于6位", click(register, R.id.btn_register));
+        assertEquals("密码不能少于6位", toastOf(register, R.id.btn_register));
         fillPasswords(register, "abcdefghijklmnopq", "abcdefghijklmnopq");
-        assertEquals("密码不能多于16位", click(register, R.id.btn_register));
+        assertEquals("密码不能多于16位", toastOf(register, R.id.btn_register));
         fillPasswords(register, "secret12", "secret13");
-        assertEquals("两次输入的密码不一致", click(register, R.id.btn_register));
+        assertEquals("两次输入的密码不一致", toastOf(register, R.id.btn_register));
         fillPasswords(register, "secret12", "secret12");
         type(register, R.id.validateMessageEdit, code.substring(1) + (code.charAt(0) == '9' ? '0' : '9'));
-        assertEquals("验证码错误", click(register, R.id.btn_register));
+        assertEquals("验证码错误", toastOf(register, R.id.btn_register));
         assertFalse(register.isFinishing());
 
         // the show-password boxes act on their own fields
@@ -142,21 +142,21 @@ public class RegisterTest {
         ((TabHost) register.findViewById(R.id.tabhost)).getTabWidget().getChildAt(1).performClick();
         TestSupport.idle();
         type(register, R.id.emailEdittext, "wang.example.com");
-        assertEquals("邮箱格式不正确", click(register, R.id.btn_register));
+        assertEquals("邮箱格式不正确", toastOf(register, R.id.btn_register));
         type(register, R.id.emailEdittext, "zhao@example.com");
-        assertEquals("密码不能为空", click(register, R.id.btn_register));
+        assertEquals("密码不能为空", toastOf(register, R.id.btn_register));
         type(register, R.id.passwdEdittext, "abc");
         type(register, R.id.confirmPasswdEdittext, "abc");
-        assertEquals("密码不能少于6位", click(register, R.id.btn_register));
+        assertEquals("密码不能少于6位", toastOf(register, R.id.btn_register));
         type(register, R.id.passwdEdittext, "abcdefghijklmnopq");
         type(register, R.id.confirmPasswdEdittext, "abcdefghijklmnopq");
-        assertEquals("密码不能多于16位", click(register, R.id.btn_register));
+        assertEquals("密码不能多于16位", toastOf(register, R.id.btn_register));
         type(register, R.id.passwdEdittext, "abcdefgh");
         type(register, R.id.confirmPasswdEdittext, "abcdefgi");
-        assertEquals("两次输入的密码不一致", click(register, R.id.btn_register));
+        assertEquals("两次输入的密码不一致", toastOf(register, R.id.btn_register));
         new UserAgent(RuntimeEnvironment.getApplication()).registerEmail("zhao@example.com", "secret15");
         type(register, R.id.confirmPasswdEdittext, "abcdefgh");
-        assertEquals("该账号已注册", click(register, R.id.btn_register));
+        assertEquals("该账号已注册", toastOf(register, R.id.btn_register));
         assertFalse(register.isFinishing());
     }
 }

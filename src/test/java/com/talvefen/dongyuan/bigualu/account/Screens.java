@@ -1,13 +1,12 @@
 package com.talvefen.dongyuan.bigualu.account;
 
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
-import com.talvefen.dongyuan.bigualu.TestSupport;
 import com.talvefen.dongyuan.bigualu.ui.activity.SplashActivity;
 
 import mdb.chosecountry.country.CountryActivity;
@@ -16,9 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
 
-/** The account screens as the app joins them: start, follow, type, click, read toasts. */
+/** The account screens as the app joins them: launch, follow the starts, pick a country. */
 final class Screens {
     private Screens() {
     }
@@ -45,47 +43,14 @@ final class Screens {
     }
 
     /** Builds the activity started last. */
-    static Activity next() {
-        return start(started().intent);
-    }
-
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) {
+    static Activity next() {
+        Intent intent = started().intent;
         try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            return start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        TestSupport.idle();
-    }
-
-    /** Clicks the view and returns the toast it brings. */
-    static String click(Activity a, int id) {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        return toast();
-    }
-
-    /** Waits for the next toast (the app shows toasts from a worker thread) and returns its text. */
-    static String toast() {
-        for (int i = 0; i < 400 && ShadowToast.shownToastCount() == 0; i++) {
-            TestSupport.idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        TestSupport.idle();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Opens the country chooser for the request and picks the country; returns its answer. */

@@ -1,6 +1,8 @@
 package com.talvefen.dongyuan.bigualu.control;
 
 import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
+import static com.talvefen.dongyuan.bigualu.TestSupport.string;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -16,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.talvefen.dongyuan.bigualu.TestSupport;
 import com.talvefen.dongyuan.bigualu.bean.SocketDevice;
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
@@ -75,12 +75,11 @@ public class DeviceControlTest {
     }
 
     private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+        return TestSupport.text(screen.getWindow().getDecorView(), id);
     }
 
     private void click(int id) {
-        view(id).performClick();
-        idle();
+        TestSupport.click(screen, id);
     }
 
     private void tab(int index) {
@@ -93,7 +92,7 @@ public class DeviceControlTest {
     }
 
     private String popupText(int id) {
-        return ((TextView) popup().getContentView().findViewById(id)).getText().toString();
+        return TestSupport.text(popup().getContentView(), id);
     }
 
     private void popupClick(int id) {
@@ -123,23 +122,12 @@ public class DeviceControlTest {
         return SimulatedBoiler.getStatus(RuntimeEnvironment.getApplication(), ID).split(",")[field];
     }
 
-    private String str(int id) {
-        return screen.getString(id);
-    }
-
     private String history() {
         return SimulatedBoiler.getHistory(RuntimeEnvironment.getApplication(), ID, 1);
     }
 
-    /** Clicks and waits for the toast (ToastUtil shows it from a worker thread). */
-    private void refused(int id, int message) throws InterruptedException {
-        ShadowToast.reset();
-        click(id);
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(5);
-            idle();
-        }
-        assertEquals(str(message), ShadowToast.getTextOfLatestToast());
+    private void refused(int id, int message) {
+        assertEquals(string(message), toastOf(screen, id));
     }
 
     @Test
@@ -156,10 +144,10 @@ public class DeviceControlTest {
         assertEquals(3, tabs.getChildCount());
         assertEquals(3, ((android.support.v4.view.ViewPager) view(R.id.tab_pager)).getAdapter().getCount());
         // default boiler: on, winter, heating 60 (water now 45), flame 2, fan and pump on, radiator
-        assertEquals(str(R.string.tab_main_lab_status01), text(R.id.txtRoomModel));
+        assertEquals(string(R.string.tab_main_lab_status01), text(R.id.txtRoomModel));
         assertEquals("60", text(R.id.txtSetTemp));
         assertEquals("45", text(R.id.txtRoomTemp));
-        assertEquals(str(R.string.tab_main_lab_heatingsettemp), text(R.id.setting_temp_tv));
+        assertEquals(string(R.string.tab_main_lab_heatingsettemp), text(R.id.setting_temp_tv));
         assertEquals(R.drawable.btn_switch_on_selector, drawn(R.id.btnSwitch));
         assertEquals(R.drawable.btn_winter_on_selector, drawn(R.id.btnWinter));
         assertEquals(R.drawable.main_icon_fire_lv2_selected, drawn(R.id.imgStatus03));
@@ -179,29 +167,29 @@ public class DeviceControlTest {
         // power off: the confirm popup's Cancel closes it and sends nothing, OK switches off
         click(R.id.btnSwitch);
         PopupWindow confirm = popup();
-        assertEquals(str(R.string.confirm_msg1), popupText(R.id.confirm_msg_tv));
+        assertEquals(string(R.string.confirm_msg1), popupText(R.id.confirm_msg_tv));
         popupClick(R.id.cancel_btn);
         assertFalse(confirm.isShowing());
         assertEquals("1", boiler(0));
         click(R.id.btnSwitch);
         popupClick(R.id.ok_btn);
         assertEquals("0", boiler(0));
-        assertEquals(str(R.string.tab_main_lab_status10), text(R.id.txtRoomModel));
+        assertEquals(string(R.string.tab_main_lab_status10), text(R.id.txtRoomModel));
         assertEquals(R.drawable.btn_switch_off_selector, drawn(R.id.btnSwitch));
         assertEquals(R.drawable.huoyan_n, drawn(R.id.imgStatus03));
         assertEquals(R.drawable.fengji_n, drawn(R.id.imgStatus05));
         click(R.id.btnSwitch);
-        assertEquals(str(R.string.confirm_msg), popupText(R.id.confirm_msg_tv));
+        assertEquals(string(R.string.confirm_msg), popupText(R.id.confirm_msg_tv));
         popupClick(R.id.ok_btn);
         assertEquals("1", boiler(0));
 
         // summer: hot water only; its set-point goes as a number
         click(R.id.btnSummer);
-        assertEquals(str(R.string.confirm_msg3), popupText(R.id.confirm_msg_tv));
+        assertEquals(string(R.string.confirm_msg3), popupText(R.id.confirm_msg_tv));
         popupClick(R.id.ok_btn);
         assertEquals("1", boiler(1));
-        assertEquals(str(R.string.tab_main_lab_status04), text(R.id.txtRoomModel));
-        assertEquals(str(R.string.tab_main_lab_bathroomsettemp), text(R.id.setting_temp_tv));
+        assertEquals(string(R.string.tab_main_lab_status04), text(R.id.txtRoomModel));
+        assertEquals(string(R.string.tab_main_lab_bathroomsettemp), text(R.id.setting_temp_tv));
         assertEquals(R.drawable.btn_summer_on_selector, drawn(R.id.btnSummer));
         click(R.id.set_temp_rl);
         assertEquals("50℃", shownInPicker());
@@ -238,7 +226,7 @@ public class DeviceControlTest {
         // a boiler in room mode reports it: room set-point 5..30
         DeviceControlActivity_ a = (DeviceControlActivity_) screen;
         a.onHardwareCmd(new HardwareCmd(ID, "00", "2", "1,2,20,18,45,40,55,70,1,05,1,0,1,1,1,0,0,0,0,0,0,0"));
-        assertEquals(str(R.string.tab_pattem_temp), text(R.id.txtRoomModel));
+        assertEquals(string(R.string.tab_pattem_temp), text(R.id.txtRoomModel));
         assertEquals("20", text(R.id.txtSetTemp));
         assertEquals(R.drawable.dinuan, drawn(R.id.imgStatus01));
         click(R.id.set_temp_rl);
@@ -248,7 +236,7 @@ public class DeviceControlTest {
 
         // a fault: its text, and the button to the maintenance page
         a.onHardwareCmd(new HardwareCmd(ID, "00", "2", "1,2,20,18,45,40,55,70,1,07,0,0,0,1,2,1,3,0,0,0,0,0"));
-        assertEquals(str(R.string.main_fault03), text(R.id.txtRoomModel));
+        assertEquals(string(R.string.main_fault03), text(R.id.txtRoomModel));
         assertEquals(R.drawable.fangdong, drawn(R.id.imgStatus06));
         assertEquals(View.VISIBLE, view(R.id.btnGotoFault).getVisibility());
         click(R.id.btnGotoFault);
@@ -261,15 +249,15 @@ public class DeviceControlTest {
         open("1");
         tab(1);
         click(R.id.p2_model_btn);
-        assertEquals(str(R.string.tab_pattem_p2), popupText(R.id.confirm_title_tv));
-        assertEquals(str(R.string.confirm_p2_msg), popupText(R.id.confirm_msg_tv));
+        assertEquals(string(R.string.tab_pattem_p2), popupText(R.id.confirm_title_tv));
+        assertEquals(string(R.string.confirm_p2_msg), popupText(R.id.confirm_msg_tv));
         popupClick(R.id.ok_btn);
         assertEquals("02", boiler(9));
         assertEquals(R.drawable.xuanzhong_s, drawn(R.id.p2_model_btn));
         assertEquals(R.drawable.weixuanzhong, drawn(R.id.p1_model_btn));
         // the chosen one again: switch it off
         click(R.id.p2_ll);
-        assertEquals(str(R.string.confirm_p2_close_msg), popupText(R.id.confirm_msg_tv));
+        assertEquals(string(R.string.confirm_p2_close_msg), popupText(R.id.confirm_msg_tv));
         popupClick(R.id.cancel_btn);
         assertEquals("02", boiler(9));
         click(R.id.p2_ll);
@@ -310,7 +298,7 @@ public class DeviceControlTest {
     public void controlsRefuseWhenOfflineOffOrInSummer() throws InterruptedException {
         // offline: every control says so and nothing reaches the boiler
         open("0");
-        assertEquals(str(R.string.tab_main_lab_status11), text(R.id.txtRoomModel));
+        assertEquals(string(R.string.tab_main_lab_status11), text(R.id.txtRoomModel));
         refused(R.id.btnSwitch, R.string.device_offline);
         refused(R.id.btnSummer, R.string.device_offline);
         refused(R.id.set_temp_rl, R.string.device_offline);
@@ -363,19 +351,19 @@ public class DeviceControlTest {
         idle();
         main.findViewById(R.id.menuFault).performClick();
         screen = Robolectric.buildActivity(FaultActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals(str(R.string.fault), text(R.id.header_title));
+        assertEquals(string(R.string.fault), text(R.id.header_title));
         assertEquals(R.drawable.fault_e, shadowOf(((ImageView) view(R.id.iv_fault)).getDrawable()).getCreatedFromResId());
 
         main.findViewById(R.id.menuSettingMaintain).performClick();
         screen = Robolectric.buildActivity(MaintainActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals(str(R.string.maintain), text(R.id.header_title));
+        assertEquals(string(R.string.maintain), text(R.id.header_title));
         assertTrue(text(R.id.tv_msg1).startsWith("日常维护"));
         assertTrue(text(R.id.tv_msg2).startsWith("故障处理"));
         assertEquals(View.VISIBLE, view(R.id.tv_fig3).getVisibility());
 
         main.findViewById(R.id.menuOperation).performClick();
         screen = Robolectric.buildActivity(OperationActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals(str(R.string.operation), text(R.id.header_title));
+        assertEquals(string(R.string.operation), text(R.id.header_title));
         assertEquals("file:///android_asset/html/czsm.html", shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
     }
 }

@@ -1,6 +1,10 @@
 package com.talvefen.dongyuan.bigualu.main;
 
+import static com.talvefen.dongyuan.bigualu.TestSupport.back;
 import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.text;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,17 +63,13 @@ public class AddDeviceTest {
     /** "+" on the device list, then the boiler AP at that position on the scan screen. */
     private ScanWifiAPListActiivty_ scan() {
         main.findViewById(R.id.right).performClick();
-        return Screens.start(ScanWifiAPListActiivty_.class, shadowOf(main).getNextStartedActivityForResult().intent);
+        return start(ScanWifiAPListActiivty_.class, shadowOf(main).getNextStartedActivityForResult().intent);
     }
 
     private ConfigDeviceActivity_ pick(ScanWifiAPListActiivty_ scan, int position) {
         ListView aps = scan.findViewById(R.id.apListView);
         aps.performItemClick(aps.getAdapter().getView(position, null, aps), position, position);
-        return Screens.start(ConfigDeviceActivity_.class, shadowOf(scan).getNextStartedActivityForResult().intent);
-    }
-
-    private static String text(Activity a, int id) {
-        return Screens.text(a.getWindow().getDecorView(), id);
+        return start(ConfigDeviceActivity_.class, shadowOf(scan).getNextStartedActivityForResult().intent);
     }
 
     private static void waitFinish(Activity a) throws InterruptedException {
@@ -86,8 +86,8 @@ public class AddDeviceTest {
         ScanWifiAPListActiivty_ scan = scan();
         ListView aps = scan.findViewById(R.id.apListView);
         assertEquals(2, aps.getAdapter().getCount());
-        assertEquals("DONGYUAN_1234", Screens.text(aps.getAdapter().getView(0, null, aps), R.id.ap_ssid));
-        assertEquals("BGL_5678", Screens.text(aps.getAdapter().getView(1, null, aps), R.id.ap_ssid));
+        assertEquals("DONGYUAN_1234", text(aps.getAdapter().getView(0, null, aps), R.id.ap_ssid));
+        assertEquals("BGL_5678", text(aps.getAdapter().getView(1, null, aps), R.id.ap_ssid));
 
         ConfigDeviceActivity_ config = pick(scan, 0);
         Spinner routers = config.findViewById(R.id.ssidSpinner);
@@ -96,18 +96,18 @@ public class AddDeviceTest {
         assertEquals("Office", routers.getAdapter().getItem(1));
         routers.setSelection(1);
         idle();
-        assertEquals("Office", text(config, R.id.ssidTV));
+        assertEquals("Office", text(config.getWindow().getDecorView(), R.id.ssidTV));
         routers.setSelection(0);
         idle();
         ((EditText) config.findViewById(R.id.pwEdit)).setText("pass1234");
         config.findViewById(R.id.connectStart).performClick();
         assertEquals(View.VISIBLE, config.findViewById(R.id.connectWaiting).getVisibility());
         waitFinish(config);
-        Screens.toast("设备添加成功");
+        assertEquals("设备添加成功", toast());
         assertEquals("pass1234", PasswordStore.getWifiPassword(config, "HomeRouter"));
 
-        Screens.back(config, scan);
-        Screens.back(scan, main);
+        back(config, scan, 1);
+        back(scan, main, 1);
         assertEquals("壁挂炉1234|设备2:1234|在线", Screens.rows(main).get(1));
     }
 
@@ -117,20 +117,20 @@ public class AddDeviceTest {
         wifi(null, "DONGYUAN_1234");
         assertEquals(View.VISIBLE, pick(scan(), 0).findViewById(R.id.connectConfig).getVisibility());
         // smart set-up (the mode choice screen) with the phone on no router: no router name
-        ConfigDeviceChoiceActivity_ choice = Screens.start(ConfigDeviceChoiceActivity_.class,
+        ConfigDeviceChoiceActivity_ choice = start(ConfigDeviceChoiceActivity_.class,
                 new Intent(main, ConfigDeviceChoiceActivity_.class));
         choice.findViewById(R.id.smartConfig).performClick();
-        ConfigDeviceActivity_ config = Screens.start(ConfigDeviceActivity_.class, shadowOf(choice).getNextStartedActivityForResult().intent);
-        assertEquals("", text(config, R.id.ssidTV));
+        ConfigDeviceActivity_ config = start(ConfigDeviceActivity_.class, shadowOf(choice).getNextStartedActivityForResult().intent);
+        assertEquals("", text(config.getWindow().getDecorView(), R.id.ssidTV));
         config.findViewById(R.id.connectStart).performClick();
-        Screens.toast("WiFi名称不能为空");
+        assertEquals("WiFi名称不能为空", toast());
 
         wifi("HomeRouter", "HomeRouter", "DONGYUAN_1234");
         ScanWifiAPListActiivty_ scan = scan();
         config = pick(scan, 0);
         EditText password = config.findViewById(R.id.pwEdit);
         config.findViewById(R.id.connectStart).performClick();
-        Screens.toast("密码不能为空");
+        assertEquals("密码不能为空", toast());
         config.findViewById(R.id.pwCheckbox).performClick();
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
 
@@ -139,8 +139,8 @@ public class AddDeviceTest {
         password.setText("pass1234");
         config.findViewById(R.id.connectStart).performClick();
         waitFinish(config);
-        Screens.toast("设备配置失败");
-        Screens.back(config, scan);
+        assertEquals("设备配置失败", toast());
+        back(config, scan, 1);
         assertEquals(1, Screens.rows(main).size());
     }
 }

@@ -1,5 +1,7 @@
 package com.talvefen.dongyuan.bigualu.main;
 
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +23,9 @@ public class ConfigChoiceTest {
     @Test
     public void bothModesOpenTheirScreen() {
         Screens.account("13900000031");
-        ConfigDeviceChoiceActivity_ choice = Screens.start(ConfigDeviceChoiceActivity_.class,
+        ConfigDeviceChoiceActivity_ choice = start(ConfigDeviceChoiceActivity_.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConfigDeviceChoiceActivity_.class));
-        assertEquals("配置方式", Screens.text(choice.getWindow().getDecorView(), R.id.header_title));
+        assertEquals("配置方式", text(choice.getWindow().getDecorView(), R.id.header_title));
 
         choice.findViewById(R.id.smartConfig).performClick();
         Intent smart = shadowOf(choice).getNextStartedActivityForResult().intent;

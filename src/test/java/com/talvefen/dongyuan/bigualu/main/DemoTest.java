@@ -1,6 +1,7 @@
 package com.talvefen.dongyuan.bigualu.main;
 
 import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,7 @@ public class DemoTest {
     @Test
     public void demoCallsAnswerFromTheSdk() {
         Screens.account("13900000061", "d1", "客厅");
-        DemoActivity_ demo = Screens.start(DemoActivity_.class, new Intent(RuntimeEnvironment.getApplication(), DemoActivity_.class));
+        DemoActivity_ demo = start(DemoActivity_.class, new Intent(RuntimeEnvironment.getApplication(), DemoActivity_.class));
         ((EditText) demo.findViewById(R.id.userId)).setText("13900000061");
         ((EditText) demo.findViewById(R.id.passwd)).setText("wrong");
         demo.findViewById(R.id.login).performClick();

@@ -1,13 +1,17 @@
 package com.talvefen.dongyuan.bigualu.main;
 
+import static com.talvefen.dongyuan.bigualu.TestSupport.click;
 import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.text;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toast;
+import static com.talvefen.dongyuan.bigualu.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import com.talvefen.dongyuan.bigualu.ui.activity.DeviceUpdTitleActivity_;
 import com.talvefen.dongyuan.bigualu.ui.activity.MainActivity_;
@@ -35,20 +39,19 @@ public class EditDeviceTest {
     private DeviceUpdTitleActivity_ rename(int position) {
         Screens.row(main.get(), position).findViewById(R.id.deviceItemTitle).performClick();
         main.pause().stop();
-        return Screens.start(DeviceUpdTitleActivity_.class, Screens.next(main.get(), DeviceUpdTitleActivity_.class));
+        return start(DeviceUpdTitleActivity_.class, Screens.next(main.get(), DeviceUpdTitleActivity_.class));
     }
 
     private static void save(DeviceUpdTitleActivity_ screen, String title) {
-        ((EditText) screen.findViewById(R.id.txtDeviceTitle)).setText(title);
-        screen.findViewById(R.id.btnAddTitle).performClick();
-        idle();
+        type(screen, R.id.txtDeviceTitle, title);
+        click(screen, R.id.btnAddTitle);
     }
 
     @Test
     public void renamedTitleShowsAndSurvivesRestart() {
         DeviceUpdTitleActivity_ screen = rename(1);
-        assertEquals("设备2:d2", Screens.text(screen.getWindow().getDecorView(), R.id.txtDeviceID));
-        assertEquals("卧室", Screens.text(screen.getWindow().getDecorView(), R.id.txtDeviceTitle));
+        assertEquals("设备2:d2", text(screen.getWindow().getDecorView(), R.id.txtDeviceID));
+        assertEquals("卧室", text(screen.getWindow().getDecorView(), R.id.txtDeviceTitle));
         save(screen, "主卧壁挂炉");
         assertTrue(screen.isFinishing());
         main.restart().start().resume();
@@ -61,9 +64,9 @@ public class EditDeviceTest {
     public void emptyOrLongTitleRefused() throws Exception {
         DeviceUpdTitleActivity_ screen = rename(0);
         save(screen, "");
-        Screens.toast("内容不能为空");
+        assertEquals("内容不能为空", toast());
         save(screen, "一二三四五六七八九十一二三");
-        Screens.toast("内容不能超过12个字");
+        assertEquals("内容不能超过12个字", toast());
         assertFalse(screen.isFinishing());
         assertEquals("客厅|设备1:d1|在线", Screens.rows(Screens.launch().get()).get(0));
     }

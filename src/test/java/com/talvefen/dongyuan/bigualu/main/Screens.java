@@ -1,8 +1,8 @@
 package com.talvefen.dongyuan.bigualu.main;
 
 import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
+import static com.talvefen.dongyuan.bigualu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talvefen.dongyuan.bigualu.TestSupport;
 import com.talvefen.dongyuan.bigualu.ui.activity.MainActivity_;
@@ -20,8 +19,6 @@ import com.talvefen.dongyuan.bigualu.xinding.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +36,6 @@ final class Screens {
         TestSupport.bindPushService();
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return a;
-    }
-
     /** The app started from its launcher: the splash routes a saved account to the device list. */
     static ActivityController<MainActivity_> launch() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -59,23 +50,6 @@ final class Screens {
         return i;
     }
 
-    /** Hands the finished child's result back to the parent for request code 1. */
-    static void back(Activity child, Activity parent) {
-        assertTrue(child.isFinishing());
-        ShadowActivity s = shadowOf(child);
-        shadowOf(parent).callOnActivityResult(1, s.getResultCode(), s.getResultIntent());
-        idle();
-    }
-
-    /** Waits for the toast (ToastUtil shows them from a worker thread). */
-    static void toast(String expected) throws InterruptedException {
-        for (int i = 0; i < 40 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
-    }
-
     /** The rows' texts: title | label | state. */
     static List<String> rows(Activity main) {
         ListView list = main.findViewById(R.id.deviceListView);
@@ -85,10 +59,6 @@ final class Screens {
             out.add(text(row, R.id.deviceItemLabelTitle) + "|" + text(row, R.id.deviceItemLabelID) + "|" + text(row, R.id.deviceItemStatus));
         }
         return out;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static View row(Activity main, int position) {

@@ -1,8 +1,9 @@
 package com.talvefen.dongyuan.bigualu.timers;
 
 import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.text;
 import static com.talvefen.dongyuan.bigualu.timers.Screens.device;
-import static com.talvefen.dongyuan.bigualu.timers.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class HistoryAndStatsTest {
             controller.sendCommand(3, ID, String.valueOf(t));
         }
         idle();
-        SocketHistoryActivity_ screen = Screens.start(SocketHistoryActivity_.class,
+        SocketHistoryActivity_ screen = start(SocketHistoryActivity_.class,
                 SocketHistoryActivity_.intent(app).socketDevice(device(ID)).get());
         ListView list = (ListView) screen.findViewById(R.id.historyListView);
         View pull = screen.findViewById(R.id.historyListPullView);
@@ -90,7 +91,7 @@ public class HistoryAndStatsTest {
         DeviceController.getInstance(app).sendCommand(1, ID, "1");
         idle();
         Thread.sleep(20);
-        JiliangtongjiActivity_ screen = Screens.start(JiliangtongjiActivity_.class,
+        JiliangtongjiActivity_ screen = start(JiliangtongjiActivity_.class,
                 JiliangtongjiActivity_.intent(app).withSocketDevice(device(ID)).get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();

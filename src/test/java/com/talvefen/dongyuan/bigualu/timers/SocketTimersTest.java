@@ -1,10 +1,12 @@
 package com.talvefen.dongyuan.bigualu.timers;
 
+import static com.talvefen.dongyuan.bigualu.TestSupport.click;
 import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
-import static com.talvefen.dongyuan.bigualu.timers.Screens.assertToast;
-import static com.talvefen.dongyuan.bigualu.timers.Screens.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.string;
+import static com.talvefen.dongyuan.bigualu.TestSupport.text;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toast;
 import static com.talvefen.dongyuan.bigualu.timers.Screens.device;
-import static com.talvefen.dongyuan.bigualu.timers.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +49,7 @@ public class SocketTimersTest {
     }
 
     private DingshiActivity_ dingshi() {
-        return Screens.start(DingshiActivity_.class, DingshiActivity_.fromContext(app).withSocketDevice(device(ID)).get());
+        return start(DingshiActivity_.class, DingshiActivity_.fromContext(app).withSocketDevice(device(ID)).get());
     }
 
     private ActivityController<DaojishiActivity_> daojishi() {
@@ -77,7 +79,7 @@ public class SocketTimersTest {
         DingshiActivity_ screen = dingshi();
         assertEquals(app.getString(R.string.item_dingshi), title(screen));
         click(screen, R.id.dingshiOK);
-        assertToast(R.string.dingshi_time_same);
+        assertEquals(string(R.string.dingshi_time_same), toast());
         assertFalse(screen.isFinishing());
 
         TimerView on = (TimerView) screen.findViewById(R.id.dingshiKai);

@@ -1,13 +1,15 @@
 package com.talvefen.dongyuan.bigualu.timers;
 
+import static com.talvefen.dongyuan.bigualu.TestSupport.back;
+import static com.talvefen.dongyuan.bigualu.TestSupport.click;
 import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
-import static com.talvefen.dongyuan.bigualu.timers.Screens.assertToast;
-import static com.talvefen.dongyuan.bigualu.timers.Screens.back;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.string;
+import static com.talvefen.dongyuan.bigualu.TestSupport.text;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toast;
 import static com.talvefen.dongyuan.bigualu.timers.Screens.child;
-import static com.talvefen.dongyuan.bigualu.timers.Screens.click;
 import static com.talvefen.dongyuan.bigualu.timers.Screens.device;
 import static com.talvefen.dongyuan.bigualu.timers.Screens.pick;
-import static com.talvefen.dongyuan.bigualu.timers.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +48,7 @@ public class WeekScheduleTest {
     }
 
     private TimerP4Activity_ open(SocketDevice d) {
-        return Screens.start(TimerP4Activity_.class,
+        return start(TimerP4Activity_.class,
                 TimerP4Activity_.intentBuilder(RuntimeEnvironment.getApplication()).withSocketDevice(d).get());
     }
 
@@ -99,7 +101,7 @@ public class WeekScheduleTest {
         assertEquals(FOUR, rows(p4));
 
         click(p4, R.id.btnTimerSave);
-        assertToast(R.string.time_save_msg);
+        assertEquals(string(R.string.time_save_msg), toast());
         assertTrue(p4.isFinishing());
         TimerP4Activity_ again = open(device(ID));
         assertEquals(FOUR, rows(again));
@@ -121,10 +123,10 @@ public class WeekScheduleTest {
         assertEquals("18:00", text(add.getWindow().getDecorView(), R.id.txtStartTime));
         pick(add, R.id.timerPicker, "18:00");
         click(add, R.id.btnSure);
-        assertToast(R.string.timer_add_05);
+        assertEquals(string(R.string.timer_add_05), toast());
         pick(add, R.id.timerPicker, "23:59");
         click(add, R.id.btnSure);
-        assertToast(R.string.timer_add_09);
+        assertEquals(string(R.string.timer_add_09), toast());
         pick(add, R.id.timerPicker, "20:00");
         pick(add, R.id.tempPicker, "50℃");
         click(add, R.id.btnSure);
@@ -138,10 +140,10 @@ public class WeekScheduleTest {
         assertEquals("时段2", text(edit.getWindow().getDecorView(), R.id.header_title));
         pick(edit, R.id.timerPicker, "18:00");
         click(edit, R.id.btnSure);
-        assertToast(R.string.timer_add_10);
+        assertEquals(string(R.string.timer_add_10), toast());
         pick(edit, R.id.timerPicker, "06:00");
         click(edit, R.id.btnSure);
-        assertToast(R.string.timer_add_05);
+        assertEquals(string(R.string.timer_add_05), toast());
         pick(edit, R.id.timerPicker, "15:00");
         pick(edit, R.id.tempPicker, "55℃");
         click(edit, R.id.btnSure);
@@ -152,7 +154,7 @@ public class WeekScheduleTest {
         click(p4, R.id.btnTimerDel);
         TimerDelActivity_ del = child(p4, TimerDelActivity_.class);
         click(del, R.id.btnSure);
-        assertToast(R.string.timer_del_msg02);
+        assertEquals(string(R.string.timer_del_msg02), toast());
         for (int row : new int[]{0, 1, 3, 4}) {
             tapRow(del, R.id.lstTimerView, R.id.imgStatus, row);
         }
@@ -167,7 +169,7 @@ public class WeekScheduleTest {
         offline.setOnline("0");
         TimerP4Activity_ p4 = open(offline);
         click(p4, R.id.btnWeek2);
-        assertToast(R.string.device_offline);
+        assertEquals(string(R.string.device_offline), toast());
         assertEquals(p4.getResources().getColor(R.color.white), color(p4, R.id.btnWeek1));
         click(p4, R.id.btnTimerAuto);
         assertNull(shadowOf(p4).getNextStartedActivity());
@@ -175,7 +177,7 @@ public class WeekScheduleTest {
         storeMonday("06,12,18,24,30,36,42,48", "45,45,45,45,45,45,45,45");
         p4 = open(device(ID));
         click(p4, R.id.btnTimerAdd);
-        assertToast(R.string.timer_add_04);
+        assertEquals(string(R.string.timer_add_04), toast());
         assertNull(shadowOf(p4).getNextStartedActivity());
     }
 }

@@ -1,5 +1,10 @@
 package com.talvefen.dongyuan.bigualu.user;
 
+import static com.talvefen.dongyuan.bigualu.TestSupport.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.string;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toast;
+import static com.talvefen.dongyuan.bigualu.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

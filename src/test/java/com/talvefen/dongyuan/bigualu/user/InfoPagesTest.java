@@ -1,5 +1,9 @@
 package com.talvefen.dongyuan.bigualu.user;
 
+import static com.talvefen.dongyuan.bigualu.TestSupport.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.string;
+import static com.talvefen.dongyuan.bigualu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +51,7 @@ public class InfoPagesTest extends UserTestBase {
     public void aboutShowsVersionAndDebugInfoOnDoubleTap() throws Exception {
         AboutActivity_ about = start(AboutActivity_.class, AboutActivity_.intent(app).get());
         assertEquals(string(R.string.app_about_version_code) + "1.0" + CountryNameResolver.getVersionSuffix(),
-                text(about, R.id.textView_version));
+                text(about.getWindow().getDecorView(), R.id.textView_version));
         click(about, R.id.header_title);
         assertNull(ShadowDialog.getLatestDialog());
         click(about, R.id.header_title);

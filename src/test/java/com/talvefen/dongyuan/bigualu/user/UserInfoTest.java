@@ -1,5 +1,11 @@
 package com.talvefen.dongyuan.bigualu.user;
 
+import static com.talvefen.dongyuan.bigualu.TestSupport.click;
+import static com.talvefen.dongyuan.bigualu.TestSupport.start;
+import static com.talvefen.dongyuan.bigualu.TestSupport.string;
+import static com.talvefen.dongyuan.bigualu.TestSupport.text;
+import static com.talvefen.dongyuan.bigualu.TestSupport.toast;
+import static com.talvefen.dongyuan.bigualu.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +72,7 @@ public class UserInfoTest extends UserTestBase {
         assertTrue(screen.isFinishing());
 
         UserInfoActivity_ again = open();
-        assertEquals("小明", text(again, R.id.nickNameEdittext));
+        assertEquals("小明", text(again.getWindow().getDecorView(), R.id.nickNameEdittext));
         assertEquals(R.drawable.menu_btn_female_press, resId(again.findViewById(R.id.female_btn)));
         assertEquals(R.drawable.menu_btn_male_normal, resId(again.findViewById(R.id.male_btn)));
         ImageView avatar = (ImageView) again.findViewById(R.id.changUserAvatarImageView);
