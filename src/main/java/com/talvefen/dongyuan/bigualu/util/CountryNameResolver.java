@@ -39,7 +39,7 @@ public class CountryNameResolver {
         try {
             String region = PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(Integer.parseInt(dialCode.replace("+", "").trim()));
             if (!PhoneNumberUtil.REGION_CODE_FOR_NON_GEO_ENTITY.equals(region) && !"ZZ".equals(region)) {
-                return new Locale("", region).getDisplayCountry(context.getResources().getConfiguration().locale);
+                return new Locale("", region).getDisplayCountry(Locale.SIMPLIFIED_CHINESE);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -67,7 +67,10 @@ public class RegisterTest {
     public void registerByMobile() {
         Activity register = openRegister();
         assertEquals("注册", ((TextView) register.findViewById(R.id.header_title)).getText().toString());
-        type(register, R.id.mobileNumberEdit, "13800138010");
+        click(register, R.id.chose_country);
+        IntentForResult choose = Screens.started();
+        shadowOf(register).receiveResult(choose.intent, Activity.RESULT_OK, Screens.pickCountry(choose.intent, "英国"));
+        type(register, R.id.mobileNumberEdit, "7400123456");
         assertEquals("验证码已发送", toastOf(register, R.id.btn_validate));
         Button validate = (Button) register.findViewById(R.id.btn_validate);
         assertFalse(validate.isEnabled());
@@ -75,7 +78,8 @@ public class RegisterTest {
         type(register, R.id.validateMessageEdit, TestSupport.lastCode());
         fillPasswords(register, "secret10", "secret10");
         click(register, R.id.btn_register);
-        returnAndLogin(register, "13800138010", "secret10");
+        returnAndLogin(register, "7400123456", "secret10");
+        assertEquals("英国", ((TextView) login.findViewById(R.id.areaCodeTV)).getText().toString());
     }
 
     @Test

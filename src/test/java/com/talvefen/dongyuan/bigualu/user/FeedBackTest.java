@@ -39,12 +39,14 @@ public class FeedBackTest extends UserTestBase {
     public void sendsFeedbackAndCloses() throws Exception {
         FeedBackActivity_ screen = open();
         type(screen, R.id.feedbackEdit, "希望增加假期模式");
+        type(screen, R.id.contactEdit, "wang@example.com");
         click(screen, R.id.btn_submit);
         assertEquals(string(R.string.feedback_content_submit_success), toast());
         assertTrue(screen.isFinishing());
         assertEquals(1, stored().size());
         assertEquals("希望增加假期模式", stored().getJSONObject(0).getString("content"));
         assertEquals(PHONE, stored().getJSONObject(0).getString("user"));
+        assertEquals("wang@example.com", stored().getJSONObject(0).getString("contact"));
     }
 
     @Test

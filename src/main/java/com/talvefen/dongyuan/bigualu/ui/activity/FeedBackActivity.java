@@ -77,7 +77,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnFocusChange
             }
             Account user = PasswordStore.getAccount(this);
             // Success comes back as request 2602, which toasts and finishes.
-            apiHelper.addSuggestion("2", user.getUserName(), null, content);
+            apiHelper.addSuggestion("2", user.getUserName(), contact, content);
         }
     }
 

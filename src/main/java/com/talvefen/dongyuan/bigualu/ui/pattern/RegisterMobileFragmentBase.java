@@ -202,6 +202,7 @@ public class RegisterMobileFragmentBase
           showToastResId(R.string.register_success);
           PasswordStore.putString(getActivity(), "login_user_name", mobileNumberEdit.getText().toString());
           PasswordStore.putString(getActivity(), "login_password", passwordEdit.getText().toString());
+          PasswordStore.putString(getActivity(), "country_code", areaCodeView.getText().toString().trim());
           getActivity().setResult(Activity.RESULT_OK, new Intent()
                   .putExtra("login_user_name", mobileNumberEdit.getText().toString())
                   .putExtra("login_password", passwordEdit.getText().toString()));
