@@ -346,6 +346,18 @@ public class DeviceControlTest {
     }
 
     @Test
+    public void turningThePhoneKeepsTheBoilerAndItsControls() {
+        ActivityController<DeviceControlActivity_> c = open("1");
+        RuntimeEnvironment.setQualifiers("+land");
+        c.configurationChange();
+        screen = c.get();
+        idle();
+        click(R.id.btnSwitch);
+        popupClick(R.id.ok_btn);
+        assertEquals("0", boiler(0));
+    }
+
+    @Test
     public void sideMenuOpensFaultMaintainAndOperationPages() {
         MainActivity_ main = Robolectric.setupActivity(MainActivity_.class);
         idle();
