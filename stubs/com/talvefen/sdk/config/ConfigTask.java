@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's SDK (com.talvefen.sdk): the Wi-Fi set-up of a boiler. The far end (the
- * boiler joining the router) is simulated: it needs the boiler's AP in the scan and a password,
- * then answers "deviceId,token" derived from the AP's name.
+ * boiler joining the router) is simulated: it needs the boiler's AP in the scan (the chosen one, or in
+ * smart config any boiler AP) and a password, then answers "deviceId,token" derived from the AP's name.
  */
 package com.talvefen.sdk.config;
 
@@ -34,13 +34,15 @@ public class ConfigTask extends AsyncTask<String, String, String> {
     /** deviceApSsid, routerSsid, password, networkId. */
     @Override
     protected String doInBackground(String... params) {
-        String ap = params[0];
-        publishProgress("mode " + configType + ", connecting to " + ap);
-        boolean found = false;
+        String ap = null;
         for (ScanResult r : DeviceManager.getInstance(context).getWifiManager().getScanResults()) {
-            found |= r.SSID != null && r.SSID.equals(ap);
+            if (r.SSID != null && (configType == 1 ? r.SSID.equals(params[0])
+                    : DeviceManager.startsWithAny(r.SSID, DeviceManager.DEVICE_AP_PREFIXES))) {
+                ap = r.SSID;
+            }
         }
-        if (!found || TextUtils.isEmpty(params[2]) || isCancelled()) {
+        publishProgress("mode " + configType + ", connecting to " + ap);
+        if (ap == null || TextUtils.isEmpty(params[2]) || isCancelled()) {
             return null;
         }
         publishProgress("sending " + params[1] + " to " + ap + " (" + state.getCompanyId() + "/" + state.getDeviceType() + ")");

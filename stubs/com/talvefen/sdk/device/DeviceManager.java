@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DeviceManager {
+    /** The SSID prefixes of the boilers' own APs (a boiler in set-up mode). */
+    public static final String[] DEVICE_AP_PREFIXES = {"DONGYUAN_", "BGL_"};
     private static DeviceManager instance;
     private final Context context;
 
@@ -34,6 +36,15 @@ public class DeviceManager {
 
     public WifiManager getWifiManager() {
         return (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+    }
+
+    public static boolean startsWithAny(String ssid, String[] prefixes) {
+        for (String prefix : prefixes) {
+            if (ssid.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Answers (on the main thread) the other networks and the ones whose SSID starts with a prefix. */
@@ -53,20 +64,16 @@ public class DeviceManager {
                     if (TextUtils.isEmpty(r.SSID)) {
                         continue;
                     }
-                    boolean match = false;
-                    for (String prefix : ssidPrefixes) {
-                        match |= r.SSID.startsWith(prefix);
-                    }
-                    (match ? matching : others).add(r);
+                    (startsWithAny(r.SSID, ssidPrefixes) ? matching : others).add(r);
                 }
                 listener.onScanSuccess(others, matching);
             }
         });
     }
 
-    /** The routers around (no device prefixes known here, so no device APs). */
+    /** The routers around, and the boilers' APs apart. */
     public void scanWifi(final WifiScanCallback callback) {
-        scanWifi(new String[0], new WifiScanListener() {
+        scanWifi(DEVICE_AP_PREFIXES, new WifiScanListener() {
             @Override
             public void onScanSuccess(List<ScanResult> lastResults, List<ScanResult> scanResults) {
                 callback.onSuccess(lastResults, scanResults);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's SDK (com.talvefen.sdk): the boilers themselves, simulated in-process. Each
- * device keeps its S00 status, schedules, timer, countdown, command history and power-on time in the
- * app's SharedPreferences; PushService hands it the commands and pushes back what it answers.
+ * device keeps its S00 status, schedules, timer, countdown, command history, power-on time and whether
+ * it is connected in the app's SharedPreferences; PushService hands it the commands and pushes back
+ * what it answers.
  */
 package com.talvefen.sdk.hardware;
 
@@ -11,10 +12,12 @@ import android.content.SharedPreferences;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.talvefen.sdk.service.PushService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -29,6 +32,17 @@ public class SimulatedBoiler {
 
     private static String key(String deviceId, String name) {
         return deviceId + "|" + name;
+    }
+
+    /** Whether the boiler is connected (a new one is). */
+    public static boolean isOnline(Context context, String deviceId) {
+        return !prefs(context).getBoolean(key(deviceId, "offline"), false);
+    }
+
+    /** The boiler's power cord (nothing in the app calls it): it pushes its -1 message with "1" or "0". */
+    public static void setOnline(Context context, String deviceId, boolean online) {
+        prefs(context).edit().putBoolean(key(deviceId, "offline"), !online).apply();
+        PushService.push(context, Collections.singletonList(new HardwareCmd(deviceId, "-1", "2", online ? "1" : "0")));
     }
 
     /** The device's 22-field S00 status list. */
@@ -95,12 +109,12 @@ public class SimulatedBoiler {
 
     /**
      * Applies a command; answers the messages the device pushes back (status, halves, timer,
-     * countdown), or null when the device refuses it.
+     * countdown), or null when the device refuses it or is not connected.
      */
     public static synchronized List<HardwareCmd> apply(Context context, HardwareCmd cmd) {
         String id = cmd.deviceId;
         String d = cmd.data;
-        if (id == null || id.isEmpty() || d == null) {
+        if (id == null || id.isEmpty() || d == null || !isOnline(context, id)) {
             return null;
         }
         SharedPreferences p = prefs(context);

@@ -108,13 +108,19 @@ public class PushService extends Service {
         if (answer == null) {
             return false;
         }
+        push(appContext, answer);
+        return true;
+    }
+
+    /** Pushes what a boiler says to the listeners (nothing while the push is stopped). */
+    public static void push(Context context, List<HardwareCmd> cmds) {
+        Context appContext = context.getApplicationContext();
         synchronized (PushService.class) {
             listeners(appContext);
             if (stopped) {
-                return true;
+                return;
             }
         }
-        post(appContext, 2, answer);
-        return true;
+        post(appContext, 2, cmds);
     }
 }

@@ -24,7 +24,7 @@ public class DeviceAgent extends ApiAgent {
         JSONObject o = new JSONObject();
         o.put("id", d.getString("id"));
         o.put("title", d.getString("title"));
-        o.put("online", "1");
+        o.put("online", SimulatedBoiler.isOnline(context, d.getString("id")) ? "1" : "0");
         o.put("s00", SimulatedBoiler.getStatus(context, d.getString("id")));
         return o;
     }

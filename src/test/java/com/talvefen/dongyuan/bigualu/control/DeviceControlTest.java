@@ -130,15 +130,20 @@ public class DeviceControlTest {
         assertEquals(string(message), toastOf(screen, id));
     }
 
-    @Test
-    public void tappingTheDeviceInTheListOpensItsControlWithThreeTabsAndItsStatus() {
-        MainActivity_ main = Robolectric.setupActivity(MainActivity_.class);
-        idle();
+    /** Taps the device's row in the list. */
+    private void openFromList(MainActivity_ main) {
         ListView list = (ListView) main.findViewById(R.id.deviceListView);
         list.getChildAt(0).findViewById(R.id.deviceItemRootView).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(DeviceControlActivity_.class.getName(), started.getComponent().getClassName());
         start(started);
+    }
+
+    @Test
+    public void tappingTheDeviceInTheListOpensItsControlWithThreeTabsAndItsStatus() {
+        MainActivity_ main = Robolectric.setupActivity(MainActivity_.class);
+        idle();
+        openFromList(main);
 
         ViewGroup tabs = (ViewGroup) view(R.id.main_bottom_tablayout);
         assertEquals(3, tabs.getChildCount());
@@ -296,8 +301,13 @@ public class DeviceControlTest {
 
     @Test
     public void controlsRefuseWhenOfflineOffOrInSummer() throws InterruptedException {
-        // offline: every control says so and nothing reaches the boiler
-        open("0");
+        // a boiler disconnected: the list shows it, and every control of its screen says so
+        SimulatedBoiler.setOnline(RuntimeEnvironment.getApplication(), ID, false);
+        MainActivity_ main = Robolectric.setupActivity(MainActivity_.class);
+        idle();
+        ListView list = (ListView) main.findViewById(R.id.deviceListView);
+        assertEquals(string(R.string.offline), TestSupport.text(list.getAdapter().getView(0, null, list), R.id.deviceItemStatus));
+        openFromList(main);
         assertEquals(string(R.string.tab_main_lab_status11), text(R.id.txtRoomModel));
         refused(R.id.btnSwitch, R.string.device_offline);
         refused(R.id.btnSummer, R.string.device_offline);
@@ -307,6 +317,10 @@ public class DeviceControlTest {
         tab(2);
         refused(R.id.heating_temp_btn, R.string.device_offline);
         assertEquals("1", boiler(0));
+        // connected again: the list hears it at once
+        SimulatedBoiler.setOnline(RuntimeEnvironment.getApplication(), ID, true);
+        idle();
+        assertEquals(string(R.string.online), TestSupport.text(list.getAdapter().getView(0, null, list), R.id.deviceItemStatus));
 
         // powered off: only the power button works
         open("1");

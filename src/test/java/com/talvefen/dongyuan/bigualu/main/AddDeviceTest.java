@@ -6,6 +6,7 @@ import static com.talvefen.dongyuan.bigualu.TestSupport.start;
 import static com.talvefen.dongyuan.bigualu.TestSupport.text;
 import static com.talvefen.dongyuan.bigualu.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -70,6 +72,18 @@ public class AddDeviceTest {
         ListView aps = scan.findViewById(R.id.apListView);
         aps.performItemClick(aps.getAdapter().getView(position, null, aps), position, position);
         return start(ConfigDeviceActivity_.class, shadowOf(scan).getNextStartedActivityForResult().intent);
+    }
+
+    /** The mode choice screen's smart set-up. */
+    private ConfigDeviceActivity_ smart(ConfigDeviceChoiceActivity_ choice) {
+        choice.findViewById(R.id.smartConfig).performClick();
+        return start(ConfigDeviceActivity_.class, shadowOf(choice).getNextStartedActivityForResult().intent);
+    }
+
+    private static void connect(ConfigDeviceActivity_ config) throws InterruptedException {
+        ((EditText) config.findViewById(R.id.pwEdit)).setText("pass1234");
+        config.findViewById(R.id.connectStart).performClick();
+        waitFinish(config);
     }
 
     private static void waitFinish(Activity a) throws InterruptedException {
@@ -113,14 +127,23 @@ public class AddDeviceTest {
 
     @Test
     public void setUpRefusesEmptyFieldsAndReportsFailure() throws Exception {
-        // only the boiler's AP around and the phone on no router: the set-up screen still opens
+        // Wi-Fi off: the scan fails and its loading dialog closes
+        WifiManager wifi = (WifiManager) main.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        scan();
+        assertEquals("Scan fail", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        wifi.setWifiEnabled(true);
+
+        // only the boiler's AP around and the phone on no router: the set-up screen still opens, offering no router
         wifi(null, "DONGYUAN_1234");
-        assertEquals(View.VISIBLE, pick(scan(), 0).findViewById(R.id.connectConfig).getVisibility());
+        ConfigDeviceActivity_ config = pick(scan(), 0);
+        assertEquals(View.VISIBLE, config.findViewById(R.id.connectConfig).getVisibility());
+        assertEquals("", text(config.getWindow().getDecorView(), R.id.ssidTV));
         // smart set-up (the mode choice screen) with the phone on no router: no router name
         ConfigDeviceChoiceActivity_ choice = start(ConfigDeviceChoiceActivity_.class,
                 new Intent(main, ConfigDeviceChoiceActivity_.class));
-        choice.findViewById(R.id.smartConfig).performClick();
-        ConfigDeviceActivity_ config = start(ConfigDeviceActivity_.class, shadowOf(choice).getNextStartedActivityForResult().intent);
+        config = smart(choice);
         assertEquals("", text(config.getWindow().getDecorView(), R.id.ssidTV));
         config.findViewById(R.id.connectStart).performClick();
         assertEquals("WiFi名称不能为空", toast());
@@ -136,11 +159,26 @@ public class AddDeviceTest {
 
         // the boiler's AP is gone when the set-up starts
         wifi("HomeRouter", "HomeRouter");
-        password.setText("pass1234");
-        config.findViewById(R.id.connectStart).performClick();
-        waitFinish(config);
+        connect(config);
         assertEquals("设备配置失败", toast());
         back(config, scan, 1);
+        // smart set-up finds no boiler in set-up mode either
+        connect(smart(choice));
+        assertEquals("设备配置失败", toast());
         assertEquals(1, Screens.rows(main).size());
+    }
+
+    @Test
+    public void smartSetUpAddsTheBoilerInSetUpMode() throws Exception {
+        wifi("HomeRouter", "HomeRouter", "Office", "BGL_77AA01");
+        ConfigDeviceChoiceActivity_ choice = start(ConfigDeviceChoiceActivity_.class,
+                new Intent(main, ConfigDeviceChoiceActivity_.class));
+        ConfigDeviceActivity_ config = smart(choice);
+        assertEquals("HomeRouter", text(config.getWindow().getDecorView(), R.id.ssidTV));
+        connect(config);
+        assertEquals("设备添加成功", toast());
+        back(config, choice, 1);
+        back(choice, main, 1);
+        assertEquals("壁挂炉AA01|设备2:77AA01|在线", Screens.rows(main).get(1));
     }
 }

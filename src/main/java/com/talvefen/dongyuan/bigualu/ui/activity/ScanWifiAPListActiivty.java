@@ -209,6 +209,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
 
     @Override
     public void onScanFail(int errorCode) {
+        dismissLoading();
         stopRefreshing();
         Toast.makeText(this,"Scan fail", Toast.LENGTH_SHORT).show();
     }
