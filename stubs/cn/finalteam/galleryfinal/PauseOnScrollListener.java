@@ -1,40 +1,21 @@
 /*
- * Stand-in for the GalleryFinal library (not served): pauses image loading while a list scrolls.
+ * Stand-in for the GalleryFinal library (not served): pauses image loading while the picker's grid
+ * scrolls. This stand-in's gallery shows no grid, so it is never called to pause or resume.
  */
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
-import android.widget.AbsListView;
 
-public abstract class PauseOnScrollListener implements AbsListView.OnScrollListener {
-    private final boolean pauseOnScroll;
-    private final boolean pauseOnFling;
-    private Activity activity;
-
+public abstract class PauseOnScrollListener {
     public PauseOnScrollListener(boolean pauseOnScroll, boolean pauseOnFling) {
-        this.pauseOnScroll = pauseOnScroll;
-        this.pauseOnFling = pauseOnFling;
     }
 
+    /** The picker's activity: none here. */
     public Activity getActivity() {
-        return activity;
+        return null;
     }
 
     public abstract void resume();
 
     public abstract void pause();
-
-    @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
-        activity = (Activity) view.getContext();
-        if (scrollState == SCROLL_STATE_IDLE) {
-            resume();
-        } else if (scrollState == SCROLL_STATE_TOUCH_SCROLL ? pauseOnScroll : pauseOnFling) {
-            pause();
-        }
-    }
-
-    @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-    }
 }

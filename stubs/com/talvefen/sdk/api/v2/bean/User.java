@@ -6,7 +6,7 @@ package com.talvefen.sdk.api.v2.bean;
 import com.talvefen.sdk.util.Logger;
 
 public class User {
-    public String user_id, user_name, user_nickname, user_sex, avatar;
+    public String user_name, user_nickname, user_sex, avatar;
 
     public String getAvatar() { return avatar; }
     public String getUser_nickname() { return user_nickname; }

@@ -16,9 +16,4 @@ public class HardwareSocketStatus {
         }
         values.set(index, value);
     }
-
-    /** The field at index, or null when the status has none. */
-    public String getValue(int index) {
-        return index < values.size() ? values.get(index) : null;
-    }
 }

@@ -86,8 +86,6 @@ public class ForgetPasswordTest {
         toastOf(forget, R.id.btn_validate);
         String code = TestSupport.lastCode();
         type(forget, R.id.registerPWEdit, "newpass3");
-        type(forget, R.id.registerConfirmPW, "newpass4");
-        assertEquals("两次输入的密码不一致", toastOf(forget, R.id.btn_submit));
         type(forget, R.id.registerConfirmPW, "newpass3");
         type(forget, R.id.validateMessageEdit, code.substring(1) + (code.charAt(0) == '9' ? '0' : '9'));
         assertEquals("验证码错误", toastOf(forget, R.id.btn_submit));

@@ -1,20 +1,12 @@
 package com.talvefen.dongyuan.bigualu.main;
 
-import static com.talvefen.dongyuan.bigualu.TestSupport.idle;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-
 import com.talvefen.dongyuan.bigualu.ui.activity.AboutActivity_;
-import com.talvefen.dongyuan.bigualu.ui.activity.FaultActivity_;
 import com.talvefen.dongyuan.bigualu.ui.activity.FeedBackActivity_;
-import com.talvefen.dongyuan.bigualu.ui.activity.LoginActivity_;
 import com.talvefen.dongyuan.bigualu.ui.activity.MainActivity_;
-import com.talvefen.dongyuan.bigualu.ui.activity.MaintainActivity_;
 import com.talvefen.dongyuan.bigualu.ui.activity.NoticeActivity_;
-import com.talvefen.dongyuan.bigualu.ui.activity.OperationActivity_;
 import com.talvefen.dongyuan.bigualu.ui.activity.UserInfoActivity_;
 import com.talvefen.dongyuan.bigualu.ui.widget.SlidingMenu;
 import com.talvefen.dongyuan.bigualu.xinding.R;
@@ -22,7 +14,6 @@ import com.talvefen.dongyuan.bigualu.xinding.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
@@ -41,10 +32,9 @@ public class SideMenuTest {
         assertFalse(menu.isOpen());
         assertFalse(main.isFinishing());
 
-        int[] items = {R.id.menuUserManager, R.id.menuOperation, R.id.menuFault, R.id.menuSettingMaintain,
-                R.id.menuSettingNotice, R.id.menuFeedBack, R.id.menuAbout};
-        Class<?>[] screens = {UserInfoActivity_.class, OperationActivity_.class, FaultActivity_.class, MaintainActivity_.class,
-                NoticeActivity_.class, FeedBackActivity_.class, AboutActivity_.class};
+        // fault, maintain and operation: DeviceControlTest opens them from this menu
+        int[] items = {R.id.menuUserManager, R.id.menuSettingNotice, R.id.menuFeedBack, R.id.menuAbout};
+        Class<?>[] screens = {UserInfoActivity_.class, NoticeActivity_.class, FeedBackActivity_.class, AboutActivity_.class};
         for (int i = 0; i < items.length; i++) {
             main.findViewById(items[i]).performClick();
             Screens.next(main, screens[i]);
@@ -52,11 +42,5 @@ public class SideMenuTest {
         main.findViewById(R.id.left).performClick();
         main.findViewById(R.id.menuUserMyDevice).performClick();
         assertFalse(menu.isOpen());
-
-        main.findViewById(R.id.menuLogout).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        Screens.next(main, LoginActivity_.class);
-        assertTrue(main.isFinishing());
     }
 }

@@ -88,6 +88,8 @@ public class HistoryAndStatsTest {
 
     @Test
     public void statisticsDrawTheDaysAndMonthsOnTimeOfTheBoiler() throws InterruptedException {
+        // the screen reads the date between these two readings: across midnight or a month's end it is either one
+        long before = System.currentTimeMillis();
         DeviceController.getInstance(app).sendCommand(1, ID, "1");
         idle();
         Thread.sleep(20);
@@ -95,18 +97,19 @@ public class HistoryAndStatsTest {
                 JiliangtongjiActivity_.intent(app).withSocketDevice(device(ID)).get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();
-        long now = System.currentTimeMillis();
-        check((GraphView) screen.findViewById(R.id.graphDay), R.string.tongji_day, "yyyy-MM-dd", now);
-        check((GraphView) screen.findViewById(R.id.graphMonth), R.string.tongji_month, "yyyy-MM", now);
+        long after = System.currentTimeMillis();
+        check((GraphView) screen.findViewById(R.id.graphDay), R.string.tongji_day, "yyyy-MM-dd", before, after);
+        check((GraphView) screen.findViewById(R.id.graphMonth), R.string.tongji_month, "yyyy-MM", before, after);
     }
 
-    private void check(GraphView graph, int title, String pattern, long now) {
+    private void check(GraphView graph, int title, String pattern, long before, long after) {
         assertEquals(View.VISIBLE, graph.getVisibility());
         assertEquals(app.getString(title), graph.getTitle());
         assertEquals(1, graph.getSeries().size());
         Series<?> series = graph.getSeries().get(0);
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        assertEquals(format.format(new Date(now)), format.format(new Date((long) series.getLowestValueX())));
+        String shown = format.format(new Date((long) series.getLowestValueX()));
+        assertTrue(shown, shown.equals(format.format(new Date(before))) || shown.equals(format.format(new Date(after))));
         assertEquals(1.0, series.getHighestValueY(), 0);
     }
 }

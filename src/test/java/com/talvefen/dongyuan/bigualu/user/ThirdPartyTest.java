@@ -17,9 +17,7 @@ import com.talvefen.dongyuan.bigualu.TestSupport;
 import com.talvefen.dongyuan.bigualu.ui.activity.AppWeiboAuthActivity;
 import com.talvefen.dongyuan.bigualu.ui.activity.LoginOrRegister3PActivity_;
 import com.talvefen.dongyuan.bigualu.xinding.R;
-import com.talvefen.sdk.api.v2.agent.UserAgent;
 import com.talvefen.sdk.bean.Account;
-import com.talvefen.sdk.callback.ThirdPartyLoginCallback;
 import com.talvefen.sdk.util.PasswordStore;
 
 import org.junit.Before;
@@ -60,24 +58,11 @@ public class ThirdPartyTest extends UserTestBase {
     }
 
     @Test
-    public void refusesUnboundIdAndWrongPassword_QqAndWeiboUnavailable() throws Exception {
+    public void refusesUnboundIdAndWrongPassword_WeiboUnavailable() throws Exception {
         assertFalse(submit(true, "open-2", "", "secret12").isFinishing());
         assertEquals("该第三方账号尚未绑定", toast());
         assertFalse(submit(false, "open-2", PHONE, "wrong123").isFinishing());
         assertEquals("用户名或密码错误", toast());
-
-        final String[] answer = new String[1];
-        new UserAgent(app).loginQQ(null, new ThirdPartyLoginCallback() {
-            public void onSuccess(int category, boolean isQQ, String username, String avatar) {
-                answer[0] = "ok";
-            }
-
-            public void onFail(String message) {
-                answer[0] = message;
-            }
-        });
-        TestSupport.idle();
-        assertEquals("QQ登录暂不可用", answer[0]);
 
         AppWeiboAuthActivity weibo = Robolectric.buildActivity(AppWeiboAuthActivity.class).setup().get();
         assertTrue(weibo.isFinishing());

@@ -208,7 +208,7 @@ public class TempSettingFragment
     return "30℃";
   }
   
-  @Click({R.id.bathroom_temp_btn, R.id.heating_temp_btn})
+  @Click({2131230951, 2131230952})
   void onSettingClick(View paramView)
   {
     // The online check comes before the lock check, so an offline device shows only the offline

@@ -24,10 +24,6 @@ public class PickerView extends NumberPicker implements NumberPicker.OnValueChan
     private OnSelectListener selectListener;
     private ValueChangeListener valueChangeListener;
 
-    public PickerView(Context context) {
-        this(context, null);
-    }
-
     public PickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);

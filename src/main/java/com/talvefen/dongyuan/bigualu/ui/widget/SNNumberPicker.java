@@ -9,15 +9,7 @@ import android.widget.NumberPicker;
  */
 public class SNNumberPicker extends NumberPicker {
 
-    public SNNumberPicker(Context context) {
-        super(context);
-    }
-
     public SNNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SNNumberPicker(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
