@@ -47,7 +47,7 @@ public class ToastUtil {
             currentToast.setDuration(duration);
             mainHandler.postDelayed(new ToastRefresh(), 0);
         } else {
-            currentToast = Toast.makeText(context, text, duration);
+            currentToast = Toast.makeText(context.getApplicationContext(), text, duration);
             currentToast.show();
         }
     }

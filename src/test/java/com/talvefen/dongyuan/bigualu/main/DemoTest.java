@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.talvefen.dongyuan.bigualu.TestSupport;
 import com.talvefen.dongyuan.bigualu.ui.activity.DemoActivity_;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 
@@ -39,6 +40,10 @@ public class DemoTest {
         demo.findViewById(R.id.login).performClick();
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录成功"));
+        ((EditText) demo.findViewById(R.id.newPasswd)).setText("secret2");
+        demo.findViewById(R.id.changpwd).performClick();
+        idle();
+        TestSupport.login("13900000061", "secret2");
 
         demo.findViewById(R.id.getUserInfo).performClick();
         idle();
@@ -53,5 +58,14 @@ public class DemoTest {
         demo.findViewById(R.id.pushStop).performClick();
         idle();
         assertEquals("onClose", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pushButtonsDoNothingBeforeTheServiceConnects() {
+        DemoActivity_ demo = start(DemoActivity_.class, new Intent(RuntimeEnvironment.getApplication(), DemoActivity_.class));
+        demo.findViewById(R.id.pushStart).performClick();
+        demo.findViewById(R.id.pushStop).performClick();
+        idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

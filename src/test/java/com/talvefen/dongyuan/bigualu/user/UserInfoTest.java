@@ -43,7 +43,7 @@ public class UserInfoTest extends UserTestBase {
         return start(UserInfoActivity_.class, UserInfoActivity_.intent(RuntimeEnvironment.getApplication()).get());
     }
 
-    /** Opens the avatar menu and taps the item with that id (1 camera, 2 gallery, 0 cancel). */
+    /** Opens the avatar menu and taps the item with that id (1 camera, 2 gallery, 3 cancel). */
     private Dialog pick(UserInfoActivity_ screen, int item) {
         click(screen, R.id.changUserAvatarImageView);
         AvatarMenuDialog menu = (AvatarMenuDialog) ShadowDialog.getLatestDialog();
@@ -92,7 +92,7 @@ public class UserInfoTest extends UserTestBase {
 
         assertFalse(pick(screen, 1).isShowing());
         assertEquals("相机不可用", toast());
-        assertFalse(pick(screen, 0).isShowing());
+        assertFalse(pick(screen, 3).isShowing());
         assertFalse(screen.isFinishing());
     }
 }

@@ -215,7 +215,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 
         Logger.log(activityName + " back pressed");
 
-        if (getFragmentManager().getBackStackEntryCount() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         }else {
             super.onBackPressed();

@@ -44,6 +44,9 @@ public class DemoActivity extends Activity implements FetchDataCallback {
     EditText passwordEdit;
 
     @ViewById
+    EditText newPasswordEdit;
+
+    @ViewById
     NetworkImageView avatarView;
 
     UserAgent userAgent;
@@ -84,7 +87,7 @@ public class DemoActivity extends Activity implements FetchDataCallback {
 
     @Click(R.id.changpwd)
     void onChangePasswordClick() {
-        userAgent.changePasswd(passwordEdit.getText().toString().trim(), "123456");
+        userAgent.changePasswd(passwordEdit.getText().toString().trim(), newPasswordEdit.getText().toString().trim());
     }
 
     @Click(R.id.getUserInfo)
@@ -108,12 +111,13 @@ public class DemoActivity extends Activity implements FetchDataCallback {
     }
 
     /**
-     * pushService stays null until the connection delivers the binder, so these clicks need the
-     * service bound first.
+     * pushService stays null until the connection delivers the binder; until then these clicks do
+     * nothing.
      */
     @Click({ R.id.pushStart, R.id.pushStop })
     void onPushClick(View v) {
         Logger.debug("===============");
+        if (pushService == null) return;
         switch (v.getId()) {
             case R.id.pushStart:
                 try {

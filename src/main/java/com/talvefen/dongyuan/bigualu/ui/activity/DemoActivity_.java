@@ -80,9 +80,10 @@ public final class DemoActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // These three fields are assigned even when the id is missing from the layout, so they can
+        // These four fields are assigned even when the id is missing from the layout, so they can
         // be null. The buttons below get a listener only when they are found.
         passwordEdit = ((EditText) hasViews.findViewById(R.id.passwd));
+        newPasswordEdit = ((EditText) hasViews.findViewById(R.id.newPasswd));
         usernameEdit = ((EditText) hasViews.findViewById(R.id.userId));
         avatarView = ((NetworkImageView) hasViews.findViewById(R.id.userAvatar));
         {

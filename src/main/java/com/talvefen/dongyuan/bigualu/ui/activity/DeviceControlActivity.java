@@ -136,7 +136,7 @@ public class DeviceControlActivity extends BaseControlActivity {
         // Back is handled only on the first tab and does nothing on the others. When the back
         // stack holds exactly one entry, the activity finishes instead of popping that entry.
         if (bottomTabLayout.getCurrentIndex() == 0) {
-            if (getFragmentManager().getBackStackEntryCount() == 1)
+            if (getSupportFragmentManager().getBackStackEntryCount() == 1)
                 finish();
             else
                 super.onBackPressed();

@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
     private boolean loginWithPhone() {
         boolean isVaild = false;
 
-        userName = userNameInput.getText().toString();
+        userName = userNameInput.getText().toString().trim();
         password = passwordInput.getText().toString();
 
         if (userName == null || userName.equals("")) {

@@ -79,7 +79,7 @@ public class AvatarMenuDialog extends Dialog implements View.OnClickListener {
         v1.addView(new View(context), LayoutParams.MATCH_PARENT, dpToPx(context, 5));
         rootView.addView(v1);
 
-        rootView.addView(createItemView(context.getString(android.R.string.cancel), 0, INDEX_CANCEL));
+        rootView.addView(createItemView(context.getString(android.R.string.cancel), INDEX_CANCEL, 0));
 
         LinearLayout v = new LinearLayout(context);
         v.addView(new View(context), LayoutParams.MATCH_PARENT, dpToPx(context, 20));
