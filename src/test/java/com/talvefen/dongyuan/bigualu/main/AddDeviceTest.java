@@ -32,8 +32,10 @@ import com.talvefen.sdk.util.PasswordStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -180,5 +182,27 @@ public class AddDeviceTest {
         back(config, choice, 1);
         back(choice, main, 1);
         assertEquals("壁挂炉AA01|设备2:77AA01|在线", Screens.rows(main).get(1));
+    }
+
+    @Test
+    public void leavingTheSetUpScreenStopsAddingTheBoiler() throws Exception {
+        wifi("HomeRouter", "HomeRouter", "DONGYUAN_1234");
+        ScanWifiAPListActiivty_ scan = scan();
+        ListView aps = scan.findViewById(R.id.apListView);
+        aps.performItemClick(aps.getAdapter().getView(0, null, aps), 0, 0);
+        ActivityController<ConfigDeviceActivity_> c = Robolectric.buildActivity(ConfigDeviceActivity_.class,
+                shadowOf(scan).getNextStartedActivityForResult().intent).setup();
+        ((EditText) c.get().findViewById(R.id.pwEdit)).setText("pass1234");
+        c.get().findViewById(R.id.connectStart).performClick();
+        // the boiler has joined the router (its password is kept): the screen now asks the cloud for it each second
+        for (int i = 0; i < 100 && PasswordStore.getWifiPassword(main, "HomeRouter").isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        c.pause().stop().destroy();
+        Thread.sleep(1500);
+        idle();
+        Screens.pull(main.findViewById(R.id.deviceListPullView));
+        assertEquals(1, Screens.rows(main).size());
     }
 }

@@ -459,6 +459,8 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pollTimer != null) pollTimer.cancel();
+        if (wifiTimer != null) wifiTimer.cancel();
         deviceAgent.unRegisterAPIListener(this);
     }
 

@@ -113,7 +113,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
 
         ConfigDeviceActivity_.createIntentBuilder(this)
                 .withDeviceSsid(scanResults.get(position).SSID).withAllSsid(ssids)
-                .withCurrentNetworkId(wifiInfo.getNetworkId()).startForResult(1);
+                .withCurrentNetworkId(wifiInfo == null ? 0 : wifiInfo.getNetworkId()).startForResult(1);
 
     }
 
