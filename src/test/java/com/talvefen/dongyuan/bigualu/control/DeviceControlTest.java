@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -98,6 +99,16 @@ public class DeviceControlTest {
     private void popupClick(int id) {
         popup().getContentView().findViewById(id).performClick();
         idle();
+    }
+
+    /** The back key on the open popup; it closes, and the screen behind is no longer dimmed. */
+    private void popupBack() {
+        View root = popup().getContentView().getRootView();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(popup().isShowing());
+        assertEquals(1f, screen.getWindow().getAttributes().alpha, 0);
     }
 
     /** Turns the open popup's picker to the entry showing label, as a finger would. */
@@ -266,6 +277,9 @@ public class DeviceControlTest {
         popupClick(R.id.cancel_btn);
         assertEquals("02", boiler(9));
         click(R.id.p2_ll);
+        popupBack();
+        assertEquals("02", boiler(9));
+        click(R.id.p2_ll);
         popupClick(R.id.ok_btn);
         assertEquals("00", boiler(9));
         assertEquals(R.drawable.weixuanzhong, drawn(R.id.p2_model_btn));
@@ -295,6 +309,8 @@ public class DeviceControlTest {
         click(R.id.heating_temp_btn);
         assertEquals("75℃", shownInPicker());
         popupClick(R.id.heating_cancel_btn);
+        click(R.id.bathroom_temp_btn);
+        popupBack();
         tab(0);
         assertEquals("75", text(R.id.txtSetTemp));
     }

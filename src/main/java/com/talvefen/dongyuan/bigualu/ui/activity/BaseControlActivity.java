@@ -75,8 +75,8 @@ public class BaseControlActivity extends BaseFragmentActivity implements DeviceC
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            unbindService(serviceConnection);
         }
+        unbindService(serviceConnection);
         if (alarmPlayer != null) {
             alarmPlayer.release();
         }

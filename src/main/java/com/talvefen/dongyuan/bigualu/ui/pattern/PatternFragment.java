@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.talvefen.dongyuan.bigualu.bean.SocketDevice;
 import com.talvefen.dongyuan.bigualu.control.DeviceController;
 import com.talvefen.dongyuan.bigualu.ui.activity.TimerP4Activity_;
+import com.talvefen.dongyuan.bigualu.ui.dialog.WindowAlphaRestorer;
 import com.talvefen.dongyuan.bigualu.ui.widget.PickerView;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.hardware.HardwareCmd;
@@ -319,6 +320,7 @@ public class PatternFragment extends BaseFragment {
         confirmPopup.setFocusable(true);
         confirmPopup.setOutsideTouchable(false);
         confirmPopup.setAnimationStyle(R.style.AppTheme);
+        confirmPopup.setOnDismissListener(new WindowAlphaRestorer(getActivity()));
         // Dims the host window. Every close path must set alpha back to 1, or the screen stays
         // dimmed.
         setWindowAlpha(0.5f);
@@ -365,6 +367,7 @@ public class PatternFragment extends BaseFragment {
         roomTempPopup.setFocusable(true);
         roomTempPopup.setOutsideTouchable(false);
         roomTempPopup.setAnimationStyle(R.style.AppTheme);
+        roomTempPopup.setOnDismissListener(new WindowAlphaRestorer(getActivity()));
         setWindowAlpha(0.5f);
 
         tempPicker = (PickerView) roomTempView.findViewById(R.id.numberPicker);

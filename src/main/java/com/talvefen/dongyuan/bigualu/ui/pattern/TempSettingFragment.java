@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import com.talvefen.dongyuan.bigualu.bean.SocketDevice;
 import com.talvefen.dongyuan.bigualu.control.DeviceController;
+import com.talvefen.dongyuan.bigualu.ui.dialog.WindowAlphaRestorer;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.hardware.HardwareCmd;
 
@@ -284,7 +285,7 @@ public class TempSettingFragment
   private void showBathroomPopup(String paramString)
   {
     // A new view and a new window are created on every call. The host window is dimmed to 0.5
-    // here, and Cancel or OK sets it back to 1.0.
+    // here, and closing the popup (Cancel, OK or the back key) sets it back to 1.0.
     this.bathroomView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_bathroom_temp, null);
     this.bathroomPopup = new PopupWindow(this.bathroomView, -1, -1, true);
     this.bathroomPopup.setWidth(dpToPx(getActivity(), 335.0F));
@@ -292,6 +293,7 @@ public class TempSettingFragment
     this.bathroomPopup.setFocusable(true);
     this.bathroomPopup.setOutsideTouchable(false);
     this.bathroomPopup.setAnimationStyle(R.style.AppTheme);
+    this.bathroomPopup.setOnDismissListener(new WindowAlphaRestorer(getActivity()));
     setWindowAlpha(0.5F);
     this.bathroomPicker = ((NumberPicker)this.bathroomView.findViewById(R.id.numberPicker));
     this.bathroomPicker.setDisplayedValues(toStringArray(this.bathroomList));
@@ -342,6 +344,7 @@ public class TempSettingFragment
     this.heatingPopup.setFocusable(true);
     this.heatingPopup.setOutsideTouchable(false);
     this.heatingPopup.setAnimationStyle(R.style.AppTheme);
+    this.heatingPopup.setOnDismissListener(new WindowAlphaRestorer(getActivity()));
     setWindowAlpha(0.5F);
     this.heatingPicker = ((NumberPicker)this.heatingView.findViewById(R.id.numberPicker));
     // For a mode other than "1" or "2", no range or labels are set, and the picker keeps whatever
@@ -377,6 +380,7 @@ public class TempSettingFragment
     this.roomTempPopup.setFocusable(true);
     this.roomTempPopup.setOutsideTouchable(false);
     this.roomTempPopup.setAnimationStyle(R.style.AppTheme);
+    this.roomTempPopup.setOnDismissListener(new WindowAlphaRestorer(getActivity()));
     setWindowAlpha(0.5F);
     this.roomTempPicker = ((NumberPicker)this.roomTempView.findViewById(R.id.numberPicker));
     this.roomTempPicker.setDisplayedValues(toStringArray(this.roomTempList));

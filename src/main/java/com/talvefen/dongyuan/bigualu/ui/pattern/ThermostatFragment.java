@@ -20,6 +20,7 @@ import com.talvefen.dongyuan.bigualu.bean.AppNetworkStatus;
 import com.talvefen.dongyuan.bigualu.bean.SocketDevice;
 import com.talvefen.dongyuan.bigualu.control.DeviceController;
 import com.talvefen.dongyuan.bigualu.ui.activity.MaintainActivity_;
+import com.talvefen.dongyuan.bigualu.ui.dialog.WindowAlphaRestorer;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.hardware.HardwareCmd;
 import com.talvefen.sdk.util.ResponseParser;
@@ -260,6 +261,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         confirmPopup.setFocusable(true);
         confirmPopup.setOutsideTouchable(false);
         confirmPopup.setAnimationStyle(R.style.AppTheme);
+        confirmPopup.setOnDismissListener(new WindowAlphaRestorer(getActivity()));
         dimBackground(0.5f);
 
         TextView msgText = (TextView) confirmView.findViewById(R.id.confirm_msg_tv);
@@ -438,6 +440,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         bathroomPopup.setFocusable(true);
         bathroomPopup.setOutsideTouchable(false);
         bathroomPopup.setAnimationStyle(R.style.AppTheme);
+        bathroomPopup.setOnDismissListener(new WindowAlphaRestorer(getActivity()));
         dimBackground(0.5f);
 
         bathroomPicker = (NumberPicker) bathroomView.findViewById(R.id.numberPicker);
@@ -465,6 +468,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         heatingPopup.setFocusable(true);
         heatingPopup.setOutsideTouchable(false);
         heatingPopup.setAnimationStyle(R.style.AppTheme);
+        heatingPopup.setOnDismissListener(new WindowAlphaRestorer(getActivity()));
         dimBackground(0.5f);
 
         heatingPicker = (NumberPicker) heatingView.findViewById(R.id.numberPicker);
@@ -502,6 +506,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         roomPopup.setFocusable(true);
         roomPopup.setOutsideTouchable(false);
         roomPopup.setAnimationStyle(R.style.AppTheme);
+        roomPopup.setOnDismissListener(new WindowAlphaRestorer(getActivity()));
         dimBackground(0.5f);
 
         roomPicker = (NumberPicker) roomView.findViewById(R.id.numberPicker);
