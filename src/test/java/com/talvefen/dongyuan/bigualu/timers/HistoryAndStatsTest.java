@@ -76,6 +76,12 @@ public class HistoryAndStatsTest {
 
         list.setSelection(9);
         idle();
+        // a pull-up that fails (another account signed in meanwhile) asks for the same page next time
+        TestSupport.register("13900000062", "secret62");
+        TestSupport.login("13900000062", "secret62");
+        drag(pull, -400);
+        assertEquals(10, list.getAdapter().getCount());
+        TestSupport.login("13900000061", "secret61");
         drag(pull, -400);
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("设置室内温度为10℃", row(list, 11, R.id.historyValue));

@@ -180,4 +180,18 @@ public class WeekScheduleTest {
         assertEquals(string(R.string.timer_add_04), toast());
         assertNull(shadowOf(p4).getNextStartedActivity());
     }
+
+    @Test
+    public void aDayWithoutStatusesIsSkippedAndOneWithAZeroStatusSavesWhole() {
+        // the boiler's reply ends after Monday's times
+        DeviceController.getInstance(RuntimeEnvironment.getApplication()).sendCommand(7, ID, "1;1;48");
+        idle();
+        assertEquals("", rows(open(device(ID))));
+
+        storeMonday("48", "0");
+        TimerP4Activity_ p4 = open(device(ID));
+        assertEquals("1 00:00-23:59 0;", rows(p4));
+        click(p4, R.id.btnTimerSave);
+        assertEquals("1 00:00-23:59 0;", rows(open(device(ID))));
+    }
 }

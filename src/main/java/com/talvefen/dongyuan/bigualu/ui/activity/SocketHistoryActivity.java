@@ -112,6 +112,8 @@ public class SocketHistoryActivity extends BaseActivity implements AbPullToRefre
         historyListPullView.onFooterLoadFinish();
         switch (what) {
             case 2403:
+                // A failed pull-up asks for the same page again next time.
+                if (pageIndex > 1) pageIndex = pageIndex - 1;
                 showToast(ResponseParser.parseErrorMessage(errorMsg));
                 break;
         }

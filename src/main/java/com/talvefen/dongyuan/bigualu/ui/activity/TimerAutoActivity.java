@@ -122,9 +122,9 @@ public class TimerAutoActivity extends BaseControlActivity {
             tempList = tempList+","+"48";
         }
 
-        // Overwrites the week's whole triple, including its week number, so a slot that held "0"
-        // now appears in the output. Other weeks keep their stored values, and "0" slots are left
-        // out.
+        // Overwrites the week's whole triple, including its week number, so a week that was unset
+        // now appears in the output. Other weeks keep their stored values, and weeks whose
+        // week-number slot is "0" are left out.
         if(week>=1 && week<=4)
         {
             int index7 = (week - 1) * 3 + 1;
@@ -136,7 +136,7 @@ public class TimerAutoActivity extends BaseControlActivity {
                 if (i == 0) {
                     timer.append(flag).append(";");
                 } else {
-                    if (!allTimes07[i].equals("0")) {
+                    if (!allTimes07[(i - 1) / 3 * 3 + 1].equals("0")) {
                         timer.append(allTimes07[i]).append(";");
                     }
                 }
@@ -154,7 +154,7 @@ public class TimerAutoActivity extends BaseControlActivity {
                 if (i == 0) {
                     timer.append(flag).append(";");
                 } else {
-                    if (!allTimes08[i].equals("0")) {
+                    if (!allTimes08[(i - 1) / 3 * 3 + 1].equals("0")) {
                         timer.append(allTimes08[i]).append(";");
                     }
                 }

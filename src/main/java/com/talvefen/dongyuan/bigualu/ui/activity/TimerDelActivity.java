@@ -178,12 +178,12 @@ public class TimerDelActivity extends BaseControlActivity implements TimerAdapte
             times07[k + 1] = selectedTimes;
             times07[k + 2] = selectedValues;
 
-            // Slot 0 is replaced by isOn. Every other slot equal to "0" is left out, and the rest
-            // are joined with ';'.
+            // Slot 0 is replaced by isOn. A week whose week-number slot is "0" is left out whole,
+            // and the rest are joined with ';'.
             for (int i = 0; i < times07.length; i++) {
                 if (i == 0) {
                     sb.append(isOn).append(";");
-                } else if (!times07[i].equals("0")) {
+                } else if (!times07[(i - 1) / 3 * 3 + 1].equals("0")) {
                     sb.append(times07[i]).append(";");
                 }
             }
@@ -196,7 +196,7 @@ public class TimerDelActivity extends BaseControlActivity implements TimerAdapte
             for (int i = 0; i < times08.length; i++) {
                 if (i == 0) {
                     sb.append(isOn).append(";");
-                } else if (!times08[i].equals("0")) {
+                } else if (!times08[(i - 1) / 3 * 3 + 1].equals("0")) {
                     sb.append(times08[i]).append(";");
                 }
             }

@@ -82,7 +82,7 @@ public class TimerEditActivity extends BaseControlActivity {
             // entry's time, which also becomes the lower bound checked on save.
             if (currentNo == 1) {
                 startTimeText.setText(CountryNameResolver.TIME_LABELS[0]);
-                prevValue = 1;
+                prevValue = 0;
                 selectedValue = Integer.parseInt(tString[0]);
             } else {
                 int value = Integer.parseInt(tString[currentNo - 2]);
@@ -242,13 +242,13 @@ public class TimerEditActivity extends BaseControlActivity {
                 }
             }
 
-            // Index 0 is replaced by state and slots still "0" are dropped. E.g. state "1" with
-            // ["x","08,12","45,50","0",...] gives "1;08,12;45,50;".
+            // Index 0 is replaced by state and weeks whose week-number slot is "0" are dropped.
+            // E.g. state "1" with ["x","1","08,12","45,50","0",...] gives "1;1;08,12;45,50;".
             for (int i = 0; i < allTimes07.length; i++) {
                 if (i == 0) {
                     result.append(state).append(";");
                 } else {
-                    if (!allTimes07[i].equals("0"))
+                    if (!allTimes07[(i - 1) / 3 * 3 + 1].equals("0"))
                         result.append(allTimes07[i]).append(";");
                 }
 
@@ -281,7 +281,7 @@ public class TimerEditActivity extends BaseControlActivity {
                 if (i == 0) {
                     result.append(state).append(";");
                 } else {
-                    if (!allTimes08[i].equals("0"))
+                    if (!allTimes08[(i - 1) / 3 * 3 + 1].equals("0"))
                         result.append(allTimes08[i]).append(";");
                 }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.talvefen.dongyuan.bigualu.bean.TimerInfo;
 import com.talvefen.dongyuan.bigualu.bean.TimerItem;
 import com.talvefen.dongyuan.bigualu.ui.adapter.TimerListAdapter;
+import com.talvefen.dongyuan.bigualu.ui.dialog.WindowAlphaRestorer;
 import com.talvefen.dongyuan.bigualu.util.CountryNameResolver;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.hardware.HardwareCmd;
@@ -110,43 +111,43 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
                             // other number, including a field that failed to parse and stayed 0,
                             // is skipped.
                             if (weekNo == 1) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes07[1] = values[i];
                                     allTimes07[2] = values[i + 1];
                                     allTimes07[3] = values[i + 2];
                                 }
                             } else if (weekNo == 2) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes07[4] = values[i];
                                     allTimes07[5] = values[i + 1];
                                     allTimes07[6] = values[i + 2];
                                 }
                             } else if (weekNo == 3) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes07[7] = values[i];
                                     allTimes07[8] = values[i + 1];
                                     allTimes07[9] = values[i + 2];
                                 }
                             } else if (weekNo == 4) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes07[10] = values[i];
                                     allTimes07[11] = values[i + 1];
                                     allTimes07[12] = values[i + 2];
                                 }
                             } else if (weekNo == 5) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes08[1] = values[i];
                                     allTimes08[2] = values[i + 1];
                                     allTimes08[3] = values[i + 2];
                                 }
                             } else if (weekNo == 6) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes08[4] = values[i];
                                     allTimes08[5] = values[i + 1];
                                     allTimes08[6] = values[i + 2];
                                 }
                             } else if (weekNo == 7) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes08[7] = values[i];
                                     allTimes08[8] = values[i + 1];
                                     allTimes08[9] = values[i + 2];
@@ -213,7 +214,7 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
         }
     }
 
-    @Click({R.id.btnTimerAuto, R.id.btnTimerAdd, R.id.btnTimerEdit, R.id.btnTimerDel, R.id.btnTimerSave})
+    @Click({R.id.btnTimerAuto, R.id.btnTimerAdd, R.id.btnTimerEdit, R.id.btnTimerDel, R.id.btnTimerSave, R.id.btnTimerCancel})
     void onActionClick(View view) {
         // The same online check guards every action button.
         if (!device.getOnline().equals("1")) {
@@ -307,6 +308,7 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.AppTheme);
+        popupWindow.setOnDismissListener(new WindowAlphaRestorer(this));
         // Dims the activity window to half opacity behind the popup.
         setWindowAlpha(0.5f);
 
@@ -379,25 +381,25 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
 
                                 }
                                 if (weekNo == 1) {
-                                    if (values.length >= i + 2) {
+                                    if (values.length >= i + 3) {
                                         allTimes07[1] = values[i];
                                         allTimes07[2] = values[i + 1];
                                         allTimes07[3] = values[i + 2];
                                     }
                                 } else if (weekNo == 2) {
-                                    if (values.length >= i + 2) {
+                                    if (values.length >= i + 3) {
                                         allTimes07[4] = values[i];
                                         allTimes07[5] = values[i + 1];
                                         allTimes07[6] = values[i + 2];
                                     }
                                 } else if (weekNo == 3) {
-                                    if (values.length >= i + 2) {
+                                    if (values.length >= i + 3) {
                                         allTimes07[7] = values[i];
                                         allTimes07[8] = values[i + 1];
                                         allTimes07[9] = values[i + 2];
                                     }
                                 } else if (weekNo == 4) {
-                                    if (values.length >= i + 2) {
+                                    if (values.length >= i + 3) {
                                         allTimes07[10] = values[i];
                                         allTimes07[11] = values[i + 1];
                                         allTimes07[12] = values[i + 2];
@@ -432,19 +434,19 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
 
                             }
                             if (weekNo == 5) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes08[1] = values[i];
                                     allTimes08[2] = values[i + 1];
                                     allTimes08[3] = values[i + 2];
                                 }
                             } else if (weekNo == 6) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes08[4] = values[i];
                                     allTimes08[5] = values[i + 1];
                                     allTimes08[6] = values[i + 2];
                                 }
                             } else if (weekNo == 7) {
-                                if (values.length >= i + 2) {
+                                if (values.length >= i + 3) {
                                     allTimes08[7] = values[i];
                                     allTimes08[8] = values[i + 1];
                                     allTimes08[9] = values[i + 2];
@@ -561,9 +563,9 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
                     // Slot 0 is always replaced by on_off rather than the stored head value.
                     command.append(on_off).append(";");
                 } else {
-                    // Every field equal to "0" is left out, not only empty week numbers. Unused
-                    // weeks therefore never reach the device.
-                    if (!allTimes07[i].equals("0")) {
+                    // A week whose week-number field is "0" is left out whole, so unused weeks
+                    // never reach the device; a set week keeps all three fields, a "0" status too.
+                    if (!allTimes07[(i - 1) / 3 * 3 + 1].equals("0")) {
                         command.append(allTimes07[i]).append(";");
                     }
                 }
@@ -573,7 +575,7 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
                 if (i == 0) {
                     command.append(on_off).append(";");
                 } else {
-                    if (!allTimes08[i].equals("0")) {
+                    if (!allTimes08[(i - 1) / 3 * 3 + 1].equals("0")) {
                         command.append(allTimes08[i]).append(";");
                     }
                 }
