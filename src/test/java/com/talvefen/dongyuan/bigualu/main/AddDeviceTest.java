@@ -195,10 +195,11 @@ public class AddDeviceTest {
         ((EditText) c.get().findViewById(R.id.pwEdit)).setText("pass1234");
         c.get().findViewById(R.id.connectStart).performClick();
         // the boiler has joined the router (its password is kept): the screen now asks the cloud for it each second
-        for (int i = 0; i < 100 && PasswordStore.getWifiPassword(main, "HomeRouter").isEmpty(); i++) {
+        for (int i = 0; i < 500 && PasswordStore.getWifiPassword(main, "HomeRouter").isEmpty(); i++) {
             Thread.sleep(10);
             idle();
         }
+        assertEquals("pass1234", PasswordStore.getWifiPassword(main, "HomeRouter"));
         c.pause().stop().destroy();
         Thread.sleep(1500);
         idle();
