@@ -56,6 +56,7 @@ public abstract class BaseRegisterFragment extends Fragment implements FetchData
 
     public void showLoading(String text) {
         if (loadingDialog == null) loadingDialog = new LoadingDialog(getActivity(), text, R.anim.frame);
+        else loadingDialog.setMessage(text);
         loadingDialog.show();
     }
 
