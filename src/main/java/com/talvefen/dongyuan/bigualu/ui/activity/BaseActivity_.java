@@ -90,13 +90,13 @@ public final class BaseActivity_ extends BaseActivity implements HasViews, OnVie
 		this.titleView = (TextView) finder.findViewById(R.id.header_title);
 		this.subtitleView = (TextView) finder.findViewById(R.id.header_title2);
 		if (leftButton != null) {
-			leftButton.setOnClickListener(new BaseActivityClickCallG(this));
+			leftButton.setOnClickListener(new BaseActivityLeftClickListener(this));
 		}
 		if (titleView != null) {
-			titleView.setOnClickListener(new BaseActivityClickCallB(this));
+			titleView.setOnClickListener(new BaseActivityTitleClickListener(this));
 		}
 		if (rightButton != null) {
-			rightButton.setOnClickListener(new BaseActivityClickListener(this));
+			rightButton.setOnClickListener(new BaseActivityRightClickListener(this));
 		}
 		afterViews();
 		initAgents();

@@ -147,13 +147,13 @@ public final class BaseFragmentActivity_
     this.headerThirdTitle = ((TextView)hasViews.findViewById(R.id.header_title3));
     this.headerSubtitle = ((TextView)hasViews.findViewById(R.id.header_title2));
     if (this.headerTitle != null) {
-      this.headerTitle.setOnClickListener(new BaseFragmentActionClickListener(this));
+      this.headerTitle.setOnClickListener(new BaseFragmentTitleClickListener(this));
     }
     if (this.rightText != null) {
-      this.rightText.setOnClickListener(new BaseFragmentViewClickListener(this));
+      this.rightText.setOnClickListener(new BaseFragmentRightClickListener(this));
     }
     if (this.leftButton != null) {
-      this.leftButton.setOnClickListener(new BaseFragmentRefreshClickListener(this));
+      this.leftButton.setOnClickListener(new BaseFragmentLeftClickListener(this));
     }
     initServices();
     afterViews();

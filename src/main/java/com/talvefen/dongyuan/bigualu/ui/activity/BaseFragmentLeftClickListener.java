@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Calls onLeftClicked, not a refresh method; the tapped view is dropped.
+ * Calls onLeftClicked; the tapped view is dropped.
  */
-class BaseFragmentRefreshClickListener implements android.view.View.OnClickListener {
+class BaseFragmentLeftClickListener implements android.view.View.OnClickListener {
     final BaseFragmentActivity_ baseFragmentActivity_;
 
-    BaseFragmentRefreshClickListener(BaseFragmentActivity_ baseFragmentActivity_) {
+    BaseFragmentLeftClickListener(BaseFragmentActivity_ baseFragmentActivity_) {
         super();
         this.baseFragmentActivity_ = baseFragmentActivity_;
     }

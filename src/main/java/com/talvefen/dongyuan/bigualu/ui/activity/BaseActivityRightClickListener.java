@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes the tapped view unchanged to onRightButtonClick on BaseActivity_.
  */
-class BaseActivityClickListener implements View.OnClickListener {
+class BaseActivityRightClickListener implements View.OnClickListener {
 
     final BaseActivity_ baseActivity_;
 
-    BaseActivityClickListener(BaseActivity_ baseActivity_) {
+    BaseActivityRightClickListener(BaseActivity_ baseActivity_) {
         super();
         this.baseActivity_ = baseActivity_;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the tapped view unchanged to onRightClicked on BaseFragmentActivity_.
  */
-class BaseFragmentViewClickListener implements android.view.View.OnClickListener {
+class BaseFragmentRightClickListener implements android.view.View.OnClickListener {
     final BaseFragmentActivity_ baseFragmentActivity_;
 
-    BaseFragmentViewClickListener(BaseFragmentActivity_ baseFragmentActivity_) {
+    BaseFragmentRightClickListener(BaseFragmentActivity_ baseFragmentActivity_) {
         super();
         this.baseFragmentActivity_ = baseFragmentActivity_;
     }

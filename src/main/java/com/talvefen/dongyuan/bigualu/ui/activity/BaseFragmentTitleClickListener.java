@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClicked; the tapped view is not passed on, so any view can use this.
  */
-class BaseFragmentActionClickListener implements android.view.View.OnClickListener {
+class BaseFragmentTitleClickListener implements android.view.View.OnClickListener {
     final BaseFragmentActivity_ baseFragmentActivity_;
 
-    BaseFragmentActionClickListener(BaseFragmentActivity_ baseFragmentActivity_) {
+    BaseFragmentTitleClickListener(BaseFragmentActivity_ baseFragmentActivity_) {
         super();
         this.baseFragmentActivity_ = baseFragmentActivity_;
     }

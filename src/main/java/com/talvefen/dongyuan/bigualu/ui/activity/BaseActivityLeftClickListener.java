@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onLeftButtonClick; the clicked view is not used.
  */
-class BaseActivityClickCallG implements View.OnClickListener{
+class BaseActivityLeftClickListener implements View.OnClickListener{
     final BaseActivity_ activity;
 
-    BaseActivityClickCallG(BaseActivity_ activity) {
+    BaseActivityLeftClickListener(BaseActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onTitleClick, ignoring the view that was clicked.
  */
-class BaseActivityClickCallB implements View.OnClickListener{
+class BaseActivityTitleClickListener implements View.OnClickListener{
     final BaseActivity_ activity;
 
-    BaseActivityClickCallB(BaseActivity_ activity) {
+    BaseActivityTitleClickListener(BaseActivity_ activity) {
         this.activity = activity;
     }
 
