@@ -92,16 +92,16 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
         this.subtitleView = (TextView) finder.findViewById(R.id.header_title2);
         this.versionText = (TextView) finder.findViewById(R.id.textView_version);
         if (rightButton != null) {
-            rightButton.setOnClickListener(new AboutClickListener(this));
+            rightButton.setOnClickListener(new AboutRightClickListener(this));
         }
         if (titleView != null) {
-            titleView.setOnClickListener(new AboutBackClickListener(this));
+            titleView.setOnClickListener(new AboutTitleClickListener(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new AboutActivityClickListener1(this));
+            leftButton.setOnClickListener(new AboutLeftClickListener(this));
         }
         if (versionText != null) {
-            versionText.setOnClickListener(new AboutActivityClickListener2(this));
+            versionText.setOnClickListener(new AboutVersionClickListener(this));
         }
         afterViews();
         initAgents();

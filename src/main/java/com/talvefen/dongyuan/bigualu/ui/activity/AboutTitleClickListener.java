@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Sends title clicks to onTitleClick on the about screen.
  */
-class AboutBackClickListener
+class AboutTitleClickListener
     implements View.OnClickListener
 {
 
     private final AboutActivity_ aboutActivity;
 
-    AboutBackClickListener(AboutActivity_ activity) {
+    AboutTitleClickListener(AboutActivity_ activity) {
         aboutActivity = activity;
     }
 

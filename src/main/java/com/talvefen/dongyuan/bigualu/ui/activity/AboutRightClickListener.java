@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Passes each click, with the clicked view, to the about screen's shared handler.
  */
-class AboutClickListener
+class AboutRightClickListener
     implements View.OnClickListener
 {
 
     private final AboutActivity_ aboutActivity;
 
-    AboutClickListener(AboutActivity_ activity) {
+    AboutRightClickListener(AboutActivity_ activity) {
         aboutActivity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftButtonClick; the clicked view is not passed along.
  */
-class AboutActivityClickListener1 implements View.OnClickListener {
+class AboutLeftClickListener implements View.OnClickListener {
     final AboutActivity_ activity;
 
-    AboutActivityClickListener1(AboutActivity_ activity) {
+    AboutLeftClickListener(AboutActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onVersionClick.
  */
-class AboutActivityClickListener2 implements View.OnClickListener {
+class AboutVersionClickListener implements View.OnClickListener {
     final AboutActivity_ activity;
 
-    AboutActivityClickListener2(AboutActivity_ activity) {
+    AboutVersionClickListener(AboutActivity_ activity) {
         this.activity = activity;
     }
 
