@@ -123,10 +123,10 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
             titleView.setOnClickListener(new ChangePWTitleClickListener(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new ChangePWRefreshClickListener(this));
+            leftButton.setOnClickListener(new ChangePWLeftClickListener(this));
         }
         if (rightButton != null) {
-            rightButton.setOnClickListener(new ChangePWViewClickListener(this));
+            rightButton.setOnClickListener(new ChangePWRightClickListener(this));
         }
         View view_btn_cancel = holder.findViewById(R.id.btn_register_cancel);
         if (view_btn_cancel != null) {
@@ -138,15 +138,15 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
         }
         CompoundButton view_checkbox = ((CompoundButton) holder.findViewById(R.id.pwCheckbox));
         if (view_checkbox != null) {
-            view_checkbox.setOnCheckedChangeListener(new ChangePWCheckedListener(this));
+            view_checkbox.setOnCheckedChangeListener(new ChangePWOldCheckedListener(this));
         }
         CompoundButton view_checkbox1 = ((CompoundButton) holder.findViewById(R.id.pwCheckbox1));
         if (view_checkbox1 != null) {
-            view_checkbox1.setOnCheckedChangeListener(new ChangePWCheckedListener2(this));
+            view_checkbox1.setOnCheckedChangeListener(new ChangePWNewCheckedListener(this));
         }
         CompoundButton view_checkbox2 = ((CompoundButton) holder.findViewById(R.id.pwCheckbox2));
         if (view_checkbox2 != null) {
-            view_checkbox2.setOnCheckedChangeListener(new ChangePWCheckedChangeListener(this));
+            view_checkbox2.setOnCheckedChangeListener(new ChangePWConfirmCheckedListener(this));
         }
         // These hooks run only after all fields and listeners are bound, in this order.
         afterViews();

@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the tapped view unchanged to onRightButtonClick on the activity.
+ * Calls onLeftButtonClick; the tapped view is dropped.
  */
-class ChangePWViewClickListener implements View.OnClickListener {
+class ChangePWLeftClickListener implements View.OnClickListener {
 
     final ChangePWActivity_ changePWActivity_;
 
-    ChangePWViewClickListener(ChangePWActivity_ changePWActivity_) {
+    ChangePWLeftClickListener(ChangePWActivity_ changePWActivity_) {
         super();
         this.changePWActivity_ = changePWActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        changePWActivity_.onRightButtonClick(view);
+        changePWActivity_.onLeftButtonClick();
     }
 }

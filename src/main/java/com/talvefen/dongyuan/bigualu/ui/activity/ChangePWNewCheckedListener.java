@@ -3,13 +3,13 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.widget.CompoundButton;
 
 /**
- * Both toggles share onPasswordVisibilityChanged, which gets the button so it can tell them apart.
+ * All three toggles share onPasswordVisibilityChanged, which gets the button so it can tell them apart.
  */
-class ChangePWCheckedListener implements CompoundButton.OnCheckedChangeListener {
+class ChangePWNewCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     final ChangePWActivity_ changePWActivity_;
 
-    ChangePWCheckedListener(ChangePWActivity_ changePWActivity_) {
+    ChangePWNewCheckedListener(ChangePWActivity_ changePWActivity_) {
         super();
         this.changePWActivity_ = changePWActivity_;
     }

@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 /**
  * Hands the toggle and its new checked state straight to onPasswordVisibilityChanged.
  */
-class ChangePWCheckedChangeListener
+class ChangePWConfirmCheckedListener
     implements CompoundButton.OnCheckedChangeListener
 {
 
     private final ChangePWActivity_ changePWActivity;
 
-    ChangePWCheckedChangeListener(ChangePWActivity_ activity) {
+    ChangePWConfirmCheckedListener(ChangePWActivity_ activity) {
         changePWActivity = activity;
     }
 

@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Calls onLeftButtonClick, not a refresh method; the tapped view is dropped.
+ * Passes the tapped view unchanged to onRightButtonClick on the activity.
  */
-class ChangePWRefreshClickListener implements View.OnClickListener {
+class ChangePWRightClickListener implements View.OnClickListener {
 
     final ChangePWActivity_ changePWActivity_;
 
-    ChangePWRefreshClickListener(ChangePWActivity_ changePWActivity_) {
+    ChangePWRightClickListener(ChangePWActivity_ changePWActivity_) {
         super();
         this.changePWActivity_ = changePWActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        changePWActivity_.onLeftButtonClick();
+        changePWActivity_.onRightButtonClick(view);
     }
 }

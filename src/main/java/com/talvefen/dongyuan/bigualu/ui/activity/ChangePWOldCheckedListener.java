@@ -3,13 +3,13 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.widget.CompoundButton;
 
 /**
- * Both toggles share onPasswordVisibilityChanged, which gets the button so it can tell them apart.
+ * All three toggles share onPasswordVisibilityChanged, which gets the button so it can tell them apart.
  */
-class ChangePWCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+class ChangePWOldCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     final ChangePWActivity_ changePWActivity_;
 
-    ChangePWCheckedListener2(ChangePWActivity_ changePWActivity_) {
+    ChangePWOldCheckedListener(ChangePWActivity_ changePWActivity_) {
         super();
         this.changePWActivity_ = changePWActivity_;
     }
