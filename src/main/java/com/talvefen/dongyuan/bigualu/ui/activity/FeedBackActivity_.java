@@ -113,24 +113,24 @@ public final class FeedBackActivity_
         // targets and whose tag that click reads.
         submitButton = ((Button) hasViews.findViewById(R.id.feedbackButton));
         if (titleView!= null) {
-            titleView.setOnClickListener(new FeedBackActivityClickListener1(this));
+            titleView.setOnClickListener(new FeedBackActivityTitleClickListener(this));
         }
         if (rightButton!= null) {
-            rightButton.setOnClickListener(new FeedBackActivityClickListener2(this));
+            rightButton.setOnClickListener(new FeedBackActivityRightClickListener(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new FeedBackActivityClickListener3(this));
+            leftButton.setOnClickListener(new FeedBackActivityLeftClickListener(this));
         }
         {
             // btn_submit has no field. Only a click listener is attached, and only when the layout
             // contains it.
             View view = hasViews.findViewById(R.id.btn_submit);
             if (view!= null) {
-                view.setOnClickListener(new FeedBackActivityClickListener4(this));
+                view.setOnClickListener(new FeedBackActivitySubmitClickListener(this));
             }
         }
         if (submitButton!= null) {
-            submitButton.setOnClickListener(new FeedBackActivityClickListener5(this));
+            submitButton.setOnClickListener(new FeedBackActivityTypeClickListener(this));
         }
         // afterViews and initAgents run before onComplete, which registers the API listener and
         // the focus listener.

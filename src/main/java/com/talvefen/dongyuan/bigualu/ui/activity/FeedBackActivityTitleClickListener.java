@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClick without the view; only the click itself matters.
  */
-class FeedBackActivityClickListener1 implements View.OnClickListener {
+class FeedBackActivityTitleClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
 
-    FeedBackActivityClickListener1(FeedBackActivity_ activity) {
+    FeedBackActivityTitleClickListener(FeedBackActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onSubmitTypeToggle without the view; only the click itself matters.
  */
-class FeedBackActivityClickListener5 implements View.OnClickListener {
+class FeedBackActivityTypeClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
 
-    FeedBackActivityClickListener5(FeedBackActivity_ activity) {
+    FeedBackActivityTypeClickListener(FeedBackActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onSubmitClick without the view; only the click itself matters.
  */
-class FeedBackActivityClickListener4 implements View.OnClickListener {
+class FeedBackActivitySubmitClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
 
-    FeedBackActivityClickListener4(FeedBackActivity_ activity) {
+    FeedBackActivitySubmitClickListener(FeedBackActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onRightButtonClick on this activity.
  */
-class FeedBackActivityClickListener2 implements View.OnClickListener {
+class FeedBackActivityRightClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
 
-    FeedBackActivityClickListener2(FeedBackActivity_ activity) {
+    FeedBackActivityRightClickListener(FeedBackActivity_ activity) {
         this.activity = activity;
     }
 

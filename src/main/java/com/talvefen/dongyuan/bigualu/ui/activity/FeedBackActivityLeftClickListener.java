@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftButtonClick without the view; only the click itself matters.
  */
-class FeedBackActivityClickListener3 implements View.OnClickListener {
+class FeedBackActivityLeftClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
 
-    FeedBackActivityClickListener3(FeedBackActivity_ activity) {
+    FeedBackActivityLeftClickListener(FeedBackActivity_ activity) {
         this.activity = activity;
     }
 
