@@ -117,13 +117,13 @@ public final class ForgetChooseActivity_
     tabHost = ((AppFragmentTabHost) hasViews.findViewById(R.id.tabhost));
     // Header views may be absent from the layout; listeners are attached only to those found.
     if (leftButton != null) {
-      leftButton.setOnClickListener(new ForgetChooseActivityClickListener1(this));
+      leftButton.setOnClickListener(new ForgetChooseActivityLeftClickListener(this));
     }
     if (titleView != null) {
-      titleView.setOnClickListener(new ForgetChooseActivityClickListener2(this));
+      titleView.setOnClickListener(new ForgetChooseActivityTitleClickListener(this));
     }
     if (rightButton != null) {
-      rightButton.setOnClickListener(new ForgetChooseActivityClickListener3(this));
+      rightButton.setOnClickListener(new ForgetChooseActivityRightClickListener(this));
     }
     // Order is agents, then the base afterViews, then this class's onComplete.
     initAgents();

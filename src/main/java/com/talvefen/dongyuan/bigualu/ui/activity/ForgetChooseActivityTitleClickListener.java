@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClick without the view; only the click itself matters.
  */
-class ForgetChooseActivityClickListener2 implements View.OnClickListener {
+class ForgetChooseActivityTitleClickListener implements View.OnClickListener {
     final ForgetChooseActivity_ activity;
 
-    ForgetChooseActivityClickListener2(ForgetChooseActivity_ activity) {
+    ForgetChooseActivityTitleClickListener(ForgetChooseActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftButtonClick without the view; only the click itself matters.
  */
-class ForgetChooseActivityClickListener1 implements View.OnClickListener {
+class ForgetChooseActivityLeftClickListener implements View.OnClickListener {
     final ForgetChooseActivity_ activity;
 
-    ForgetChooseActivityClickListener1(ForgetChooseActivity_ activity) {
+    ForgetChooseActivityLeftClickListener(ForgetChooseActivity_ activity) {
         this.activity = activity;
     }
 

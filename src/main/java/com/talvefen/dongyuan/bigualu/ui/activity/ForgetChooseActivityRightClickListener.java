@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onRightButtonClick on this activity.
  */
-class ForgetChooseActivityClickListener3 implements View.OnClickListener {
+class ForgetChooseActivityRightClickListener implements View.OnClickListener {
     final ForgetChooseActivity_ activity;
 
-    ForgetChooseActivityClickListener3(ForgetChooseActivity_ activity) {
+    ForgetChooseActivityRightClickListener(ForgetChooseActivity_ activity) {
         this.activity = activity;
     }
 
