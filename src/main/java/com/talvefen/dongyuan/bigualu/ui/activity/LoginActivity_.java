@@ -113,41 +113,41 @@ public final class LoginActivity_
         loginTypeView = ((TextView) hasViews.findViewById(R.id.show_forget_password_btn));
         passwordInput = ((EditText) hasViews.findViewById(R.id.pwEdit));
         userNameInput = ((EditText) hasViews.findViewById(R.id.usernameEdit));
-        if (areaCodeView!= null) areaCodeView.setOnClickListener(new LoginActivityClickListener4(this));
+        if (areaCodeView!= null) areaCodeView.setOnClickListener(new LoginActivityViewClickListener(this));
         {
             View view = hasViews.findViewById(R.id.left);
             if (view!= null) {
-                view.setOnClickListener(new LoginActivityClickListener1(this));
+                view.setOnClickListener(new LoginActivityLeftClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.header_title);
             if (view!= null) {
-                view.setOnClickListener(new LoginActivityClickListener2(this));
+                view.setOnClickListener(new LoginActivityTitleClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.right);
             if (view!= null) {
-                view.setOnClickListener(new LoginActivityClickListener3(this));
+                view.setOnClickListener(new LoginActivityRightClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.show_forget_password_btn);
             if (view!= null) {
-                view.setOnClickListener(new LoginActivityClickListener4(this));
+                view.setOnClickListener(new LoginActivityViewClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.btn_login_phone_or_email);
             if (view!= null) {
-                view.setOnClickListener(new LoginActivityClickListener5(this));
+                view.setOnClickListener(new LoginActivityLoginClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.btn_new_user);
             if (view!= null) {
-                view.setOnClickListener(new LoginActivityClickListener6(this));
+                view.setOnClickListener(new LoginActivityNewUserClickListener(this));
             }
         }
         {

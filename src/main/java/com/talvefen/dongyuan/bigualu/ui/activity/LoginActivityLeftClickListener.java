@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftButtonClick; the clicked view is not passed along.
  */
-class LoginActivityClickListener1 implements View.OnClickListener {
+class LoginActivityLeftClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListener1(LoginActivity_ activity) {
+    LoginActivityLeftClickListener(LoginActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClick; the clicked view is not passed along.
  */
-class LoginActivityClickListener2 implements View.OnClickListener {
+class LoginActivityTitleClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListener2(LoginActivity_ activity) {
+    LoginActivityTitleClickListener(LoginActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onRightButtonClick here.
  */
-class LoginActivityClickListener3 implements View.OnClickListener {
+class LoginActivityRightClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListener3(LoginActivity_ activity) {
+    LoginActivityRightClickListener(LoginActivity_ activity) {
         this.activity = activity;
     }
 

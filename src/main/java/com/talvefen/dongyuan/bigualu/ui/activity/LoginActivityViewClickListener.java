@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends the view to onViewClicked, shared with listeners 4 and 5.
+ * Sends the view to onViewClicked, shared with the login and new-user listeners.
  */
-class LoginActivityClickListener6 implements View.OnClickListener {
+class LoginActivityViewClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListener6(LoginActivity_ activity) {
+    LoginActivityViewClickListener(LoginActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends the view to onViewClicked, shared with listeners 4 and 6.
+ * Sends the view to onViewClicked, shared with the view and login listeners.
  */
-class LoginActivityClickListener5 implements View.OnClickListener {
+class LoginActivityNewUserClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListener5(LoginActivity_ activity) {
+    LoginActivityNewUserClickListener(LoginActivity_ activity) {
         this.activity = activity;
     }
 

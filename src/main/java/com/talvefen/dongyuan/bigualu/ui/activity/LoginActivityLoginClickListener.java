@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends the view to onViewClicked, shared with listeners 5 and 6.
+ * Sends the view to onViewClicked, shared with the view and new-user listeners.
  */
-class LoginActivityClickListener4 implements View.OnClickListener {
+class LoginActivityLoginClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListener4(LoginActivity_ activity) {
+    LoginActivityLoginClickListener(LoginActivity_ activity) {
         this.activity = activity;
     }
 
