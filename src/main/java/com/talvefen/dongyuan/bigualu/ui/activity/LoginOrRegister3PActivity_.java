@@ -121,25 +121,25 @@ public final class LoginOrRegister3PActivity_
         {
             View view = hasViews.findViewById(R.id.right);
             if (view!= null) {
-                view.setOnClickListener(new LoginOrRegister3PActivityClickListener1(this));
+                view.setOnClickListener(new LoginOrRegister3PActivityRightClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.header_title);
             if (view!= null) {
-                view.setOnClickListener(new LoginOrRegister3PActivityClickListener2(this));
+                view.setOnClickListener(new LoginOrRegister3PActivityTitleClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.left);
             if (view!= null) {
-                view.setOnClickListener(new LoginOrRegister3PActivityClickListener3(this));
+                view.setOnClickListener(new LoginOrRegister3PActivityLeftClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.ok3p);
             if (view!= null) {
-                view.setOnClickListener(new LoginOrRegister3PActivityClickListener4(this));
+                view.setOnClickListener(new LoginOrRegister3PActivityOkClickListener(this));
             }
         }
         // onComplete runs last because it reads userNameLayout and registered, both set by then.

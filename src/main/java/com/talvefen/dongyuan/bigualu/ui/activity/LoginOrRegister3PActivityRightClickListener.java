@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onRightButtonClick on this activity's instance.
  */
-class LoginOrRegister3PActivityClickListener1 implements View.OnClickListener {
+class LoginOrRegister3PActivityRightClickListener implements View.OnClickListener {
     final LoginOrRegister3PActivity_ activity;
 
-    LoginOrRegister3PActivityClickListener1(LoginOrRegister3PActivity_ activity) {
+    LoginOrRegister3PActivityRightClickListener(LoginOrRegister3PActivity_ activity) {
         this.activity = activity;
     }
 

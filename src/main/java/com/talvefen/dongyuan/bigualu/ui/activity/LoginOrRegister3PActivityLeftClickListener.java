@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftButtonClick without the view; only the click itself matters to it.
  */
-class LoginOrRegister3PActivityClickListener3 implements View.OnClickListener {
+class LoginOrRegister3PActivityLeftClickListener implements View.OnClickListener {
     final LoginOrRegister3PActivity_ activity;
 
-    LoginOrRegister3PActivityClickListener3(LoginOrRegister3PActivity_ activity) {
+    LoginOrRegister3PActivityLeftClickListener(LoginOrRegister3PActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onOkClick on this activity's instance.
  */
-class LoginOrRegister3PActivityClickListener4 implements View.OnClickListener {
+class LoginOrRegister3PActivityOkClickListener implements View.OnClickListener {
     final LoginOrRegister3PActivity_ activity;
 
-    LoginOrRegister3PActivityClickListener4(LoginOrRegister3PActivity_ activity) {
+    LoginOrRegister3PActivityOkClickListener(LoginOrRegister3PActivity_ activity) {
         this.activity = activity;
     }
 

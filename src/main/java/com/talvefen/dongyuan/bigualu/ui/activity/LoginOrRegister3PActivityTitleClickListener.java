@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClick without the view; only the click itself matters to it.
  */
-class LoginOrRegister3PActivityClickListener2 implements View.OnClickListener {
+class LoginOrRegister3PActivityTitleClickListener implements View.OnClickListener {
     final LoginOrRegister3PActivity_ activity;
 
-    LoginOrRegister3PActivityClickListener2(LoginOrRegister3PActivity_ activity) {
+    LoginOrRegister3PActivityTitleClickListener(LoginOrRegister3PActivity_ activity) {
         this.activity = activity;
     }
 
