@@ -105,13 +105,13 @@ public final class NoticeActivity_ extends NoticeActivity implements HasViews, O
         leftButton = ((ImageButton) hasViews.findViewById(R.id.left));
         subtitleView = ((TextView) hasViews.findViewById(R.id.header_title2));
         if (leftButton != null) {
-            leftButton.setOnClickListener(new NoticeActivityClickCallG(this));
+            leftButton.setOnClickListener(new NoticeActivityLeftClickListener(this));
         }
         if (titleView != null) {
-            titleView.setOnClickListener(new NoticeActivityClickCallB(this));
+            titleView.setOnClickListener(new NoticeActivityTitleClickListener(this));
         }
         if (rightButton != null) {
-            rightButton.setOnClickListener(new NoticeActivityClickCallBView(this));
+            rightButton.setOnClickListener(new NoticeActivityRightClickListener(this));
         }
         // Order here is afterViews, initAgents, then onComplete.
         afterViews();

@@ -122,13 +122,13 @@ public final class PreferenceActivity_
         switchVibration = ((SwitchItemView) hasViews.findViewById(R.id.switchVibration));
         switchMusic = ((SwitchItemView) hasViews.findViewById(R.id.switchMusic));
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new PreferenceActivityClickCallG(this));
+            leftButton.setOnClickListener(new PreferenceActivityLeftClickListener(this));
         }
         if (titleView!= null) {
-            titleView.setOnClickListener(new PreferenceActivityClickCallB(this));
+            titleView.setOnClickListener(new PreferenceActivityTitleClickListener(this));
         }
         if (rightButton!= null) {
-            rightButton.setOnClickListener(new PreferenceActivityClickCallBView(this));
+            rightButton.setOnClickListener(new PreferenceActivityRightClickListener(this));
         }
         initAgents();
         afterViews();

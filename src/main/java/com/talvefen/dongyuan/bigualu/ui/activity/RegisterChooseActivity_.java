@@ -124,13 +124,13 @@ public final class RegisterChooseActivity_
         titleView = ((TextView) hasViews.findViewById(R.id.header_title));
         tabHost = ((AppFragmentTabHost) hasViews.findViewById(R.id.tabhost));
         if (titleView!= null) {
-            titleView.setOnClickListener(new RegisterChooseActivityClickCallB(this));
+            titleView.setOnClickListener(new RegisterChooseActivityTitleClickListener(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new RegisterChooseActivityClickCallG(this));
+            leftButton.setOnClickListener(new RegisterChooseActivityLeftClickListener(this));
         }
         if (rightButton!= null) {
-            rightButton.setOnClickListener(new RegisterChooseActivityClickCallBView(this));
+            rightButton.setOnClickListener(new RegisterChooseActivityRightClickListener(this));
         }
         initAgents();
         afterViews();

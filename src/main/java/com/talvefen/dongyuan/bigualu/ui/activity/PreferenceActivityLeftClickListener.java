@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Forwards every click to onLeftButtonClick; the clicked view is not used.
  */
-class RegisterChooseActivityClickCallG implements View.OnClickListener{
-    final RegisterChooseActivity_ activity;
+class PreferenceActivityLeftClickListener implements View.OnClickListener{
+    final PreferenceActivity_ activity;
 
-    RegisterChooseActivityClickCallG(RegisterChooseActivity_ activity) {
+    PreferenceActivityLeftClickListener(PreferenceActivity_ activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View viewParam) {
+    public void onClick(View view) {
         activity.onLeftButtonClick();    }
 }

@@ -2,10 +2,10 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 
 import android.view.View;
 
-class RegisterChooseActivityClickCallBView implements View.OnClickListener{
+class RegisterChooseActivityRightClickListener implements View.OnClickListener{
     final RegisterChooseActivity_ activity;
 
-    RegisterChooseActivityClickCallBView(RegisterChooseActivity_ activity) {
+    RegisterChooseActivityRightClickListener(RegisterChooseActivity_ activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 
 import android.view.View;
 
-class PreferenceActivityClickCallBView implements View.OnClickListener{
+class PreferenceActivityRightClickListener implements View.OnClickListener{
     final PreferenceActivity_ activity;
 
-    PreferenceActivityClickCallBView(PreferenceActivity_ activity) {
+    PreferenceActivityRightClickListener(PreferenceActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onTitleClick, ignoring the view that was clicked.
  */
-class NoticeActivityClickCallB implements View.OnClickListener{
-    final NoticeActivity_ activity;
+class RegisterChooseActivityTitleClickListener implements View.OnClickListener{
+    final RegisterChooseActivity_ activity;
 
-    NoticeActivityClickCallB(NoticeActivity_ activity) {
+    RegisterChooseActivityTitleClickListener(RegisterChooseActivity_ activity) {
         this.activity = activity;
     }
 

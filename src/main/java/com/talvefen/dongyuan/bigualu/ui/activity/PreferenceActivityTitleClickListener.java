@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onTitleClick, ignoring the view that was clicked.
  */
-class PreferenceActivityClickCallB implements View.OnClickListener{
+class PreferenceActivityTitleClickListener implements View.OnClickListener{
     final PreferenceActivity_ activity;
 
-    PreferenceActivityClickCallB(PreferenceActivity_ activity) {
+    PreferenceActivityTitleClickListener(PreferenceActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Forwards every click to onLeftButtonClick; the clicked view is not used.
  */
-class PreferenceActivityClickCallG implements View.OnClickListener{
-    final PreferenceActivity_ activity;
+class NoticeActivityLeftClickListener implements View.OnClickListener{
+    final NoticeActivity_ activity;
 
-    PreferenceActivityClickCallG(PreferenceActivity_ activity) {
+    NoticeActivityLeftClickListener(NoticeActivity_ activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View viewParam) {
         activity.onLeftButtonClick();    }
 }

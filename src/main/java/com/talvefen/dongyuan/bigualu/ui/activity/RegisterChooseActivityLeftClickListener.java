@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onLeftButtonClick; the clicked view is not used.
  */
-class NoticeActivityClickCallG implements View.OnClickListener{
-    final NoticeActivity_ activity;
+class RegisterChooseActivityLeftClickListener implements View.OnClickListener{
+    final RegisterChooseActivity_ activity;
 
-    NoticeActivityClickCallG(NoticeActivity_ activity) {
+    RegisterChooseActivityLeftClickListener(RegisterChooseActivity_ activity) {
         this.activity = activity;
     }
 

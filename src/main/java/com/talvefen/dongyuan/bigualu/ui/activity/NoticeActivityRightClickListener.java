@@ -2,10 +2,10 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 
 import android.view.View;
 
-class NoticeActivityClickCallBView implements View.OnClickListener{
+class NoticeActivityRightClickListener implements View.OnClickListener{
     final NoticeActivity_ activity;
 
-    NoticeActivityClickCallBView(NoticeActivity_ activity) {
+    NoticeActivityRightClickListener(NoticeActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onTitleClick, ignoring the view that was clicked.
  */
-class RegisterChooseActivityClickCallB implements View.OnClickListener{
-    final RegisterChooseActivity_ activity;
+class NoticeActivityTitleClickListener implements View.OnClickListener{
+    final NoticeActivity_ activity;
 
-    RegisterChooseActivityClickCallB(RegisterChooseActivity_ activity) {
+    NoticeActivityTitleClickListener(NoticeActivity_ activity) {
         this.activity = activity;
     }
 
