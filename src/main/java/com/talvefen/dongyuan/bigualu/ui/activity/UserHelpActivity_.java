@@ -109,19 +109,19 @@ public final class UserHelpActivity_
         {
             View view = ((View) titleView);
             if (view!= null) {
-                view.setOnClickListener(new UserHelpBackClickListener(this));
+                view.setOnClickListener(new UserHelpTitleClickListener(this));
             }
         }
         {
             View view = ((View) leftButton);
             if (view!= null) {
-                view.setOnClickListener(new UserHelpRefreshClickListener(this));
+                view.setOnClickListener(new UserHelpLeftClickListener(this));
             }
         }
         {
             View view = ((View) rightButton);
             if (view!= null) {
-                view.setOnClickListener(new UserHelpClickListener(this));
+                view.setOnClickListener(new UserHelpRightClickListener(this));
             }
         }
         // These run after all header views and listeners are bound. onComplete comes last so it

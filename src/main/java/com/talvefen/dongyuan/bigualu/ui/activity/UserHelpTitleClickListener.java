@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Calls onLeftButtonClick, not a refresh method; the tapped view is dropped.
+ * Calls onTitleClick; the tapped view is not passed on to the activity.
  */
-class UserHelpRefreshClickListener implements View.OnClickListener {
+class UserHelpTitleClickListener implements View.OnClickListener {
 
     final UserHelpActivity_ userHelpActivity_;
 
-    UserHelpRefreshClickListener(UserHelpActivity_ userHelpActivity_) {
+    UserHelpTitleClickListener(UserHelpActivity_ userHelpActivity_) {
         super();
         this.userHelpActivity_ = userHelpActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        userHelpActivity_.onLeftButtonClick();
+        userHelpActivity_.onTitleClick();
     }
 }

@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Calls onTitleClick; the tapped view is not passed on to the activity.
+ * Passes the tapped view unchanged to onRightButtonClick on the activity.
  */
-class UserHelpBackClickListener implements View.OnClickListener {
+class UserHelpRightClickListener implements View.OnClickListener {
 
     final UserHelpActivity_ userHelpActivity_;
 
-    UserHelpBackClickListener(UserHelpActivity_ userHelpActivity_) {
+    UserHelpRightClickListener(UserHelpActivity_ userHelpActivity_) {
         super();
         this.userHelpActivity_ = userHelpActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        userHelpActivity_.onTitleClick();
+        userHelpActivity_.onRightButtonClick(view);
     }
 }

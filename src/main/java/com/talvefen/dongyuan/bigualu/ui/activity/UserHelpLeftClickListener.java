@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the tapped view unchanged to onRightButtonClick on the activity.
+ * Calls onLeftButtonClick; the tapped view is dropped.
  */
-class UserHelpClickListener implements View.OnClickListener {
+class UserHelpLeftClickListener implements View.OnClickListener {
 
     final UserHelpActivity_ userHelpActivity_;
 
-    UserHelpClickListener(UserHelpActivity_ userHelpActivity_) {
+    UserHelpLeftClickListener(UserHelpActivity_ userHelpActivity_) {
         super();
         this.userHelpActivity_ = userHelpActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        userHelpActivity_.onRightButtonClick(view);
+        userHelpActivity_.onLeftButtonClick();
     }
 }
