@@ -133,13 +133,13 @@ public final class UserInfoActivity_
         nicknameEdit = ((EditText) hasViews.findViewById(R.id.nickNameEdittext));
         maleButton = ((RelativeLayout) hasViews.findViewById(R.id.male_btn));
         if (titleView!= null) {
-            titleView.setOnClickListener(new UserInfoBackClickListener(this));
+            titleView.setOnClickListener(new UserInfoTitleClickListener(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new UserInfoRefreshClickListener(this));
+            leftButton.setOnClickListener(new UserInfoLeftClickListener(this));
         }
         if (rightButton!= null) {
-            rightButton.setOnClickListener(new UserInfoViewClickListener1(this));
+            rightButton.setOnClickListener(new UserInfoRightClickListener(this));
             rightButton.setOnClickListener(new UserInfoChangePasswordClickListener(this));
         }
         {
@@ -149,10 +149,10 @@ public final class UserInfoActivity_
             }
         }
         if (femaleButton!= null) {
-            femaleButton.setOnClickListener(new UserInfoViewClickListener2(this));
+            femaleButton.setOnClickListener(new UserInfoFemaleClickListener(this));
         }
         if (maleButton!= null) {
-            maleButton.setOnClickListener(new UserInfoViewClickListener3(this));
+            maleButton.setOnClickListener(new UserInfoMaleClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.cancel_btn);

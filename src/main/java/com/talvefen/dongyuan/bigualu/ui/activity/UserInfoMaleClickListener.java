@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Two listeners share this body, so onSexSelected tells them apart only by the view.
  */
-class UserInfoViewClickListener2 implements View.OnClickListener {
+class UserInfoMaleClickListener implements View.OnClickListener {
 
     final UserInfoActivity_ userInfoActivity_;
 
-    UserInfoViewClickListener2(UserInfoActivity_ userInfoActivity_) {
+    UserInfoMaleClickListener(UserInfoActivity_ userInfoActivity_) {
         super();
         this.userInfoActivity_ = userInfoActivity_;
     }

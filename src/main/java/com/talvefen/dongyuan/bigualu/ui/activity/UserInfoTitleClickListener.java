@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the tapped view unchanged to onRightButtonClick on the activity.
+ * Calls onTitleClick; the tapped view is not passed on to the activity.
  */
-class UserInfoViewClickListener1 implements View.OnClickListener {
+class UserInfoTitleClickListener implements View.OnClickListener {
 
     final UserInfoActivity_ userInfoActivity_;
 
-    UserInfoViewClickListener1(UserInfoActivity_ userInfoActivity_) {
+    UserInfoTitleClickListener(UserInfoActivity_ userInfoActivity_) {
         super();
         this.userInfoActivity_ = userInfoActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        userInfoActivity_.onRightButtonClick(view);
+        userInfoActivity_.onTitleClick();
     }
 }

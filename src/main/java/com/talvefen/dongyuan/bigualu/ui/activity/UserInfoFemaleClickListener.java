@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Two listeners share this body, so onSexSelected tells them apart only by the view.
  */
-class UserInfoViewClickListener3 implements View.OnClickListener {
+class UserInfoFemaleClickListener implements View.OnClickListener {
 
     final UserInfoActivity_ userInfoActivity_;
 
-    UserInfoViewClickListener3(UserInfoActivity_ userInfoActivity_) {
+    UserInfoFemaleClickListener(UserInfoActivity_ userInfoActivity_) {
         super();
         this.userInfoActivity_ = userInfoActivity_;
     }

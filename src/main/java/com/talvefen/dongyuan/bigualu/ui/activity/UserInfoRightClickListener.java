@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Calls onLeftButtonClick, not a refresh method; the tapped view is dropped.
+ * Passes the tapped view unchanged to onRightButtonClick on the activity.
  */
-class UserInfoRefreshClickListener implements View.OnClickListener {
+class UserInfoRightClickListener implements View.OnClickListener {
 
     final UserInfoActivity_ userInfoActivity_;
 
-    UserInfoRefreshClickListener(UserInfoActivity_ userInfoActivity_) {
+    UserInfoRightClickListener(UserInfoActivity_ userInfoActivity_) {
         super();
         this.userInfoActivity_ = userInfoActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        userInfoActivity_.onLeftButtonClick();
+        userInfoActivity_.onRightButtonClick(view);
     }
 }

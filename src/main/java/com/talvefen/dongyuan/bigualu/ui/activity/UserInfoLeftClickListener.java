@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Calls onTitleClick; the tapped view is not passed on to the activity.
+ * Calls onLeftButtonClick; the tapped view is dropped.
  */
-class UserInfoBackClickListener implements View.OnClickListener {
+class UserInfoLeftClickListener implements View.OnClickListener {
 
     final UserInfoActivity_ userInfoActivity_;
 
-    UserInfoBackClickListener(UserInfoActivity_ userInfoActivity_) {
+    UserInfoLeftClickListener(UserInfoActivity_ userInfoActivity_) {
         super();
         this.userInfoActivity_ = userInfoActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        userInfoActivity_.onTitleClick();
+        userInfoActivity_.onLeftButtonClick();
     }
 }
