@@ -15,8 +15,7 @@ public final class ContextHelper extends BaseBean {
 	 * Sole way to build one, as the constructor is private; setContext reruns init.
 	 */
 	public static ContextHelper create(Context context){
-		ContextHelper helper = new ContextHelper(context);
-		return helper;
+		return new ContextHelper(context);
 	}
 
 	private void init(){
