@@ -114,9 +114,9 @@ public class RegisterChooseActivity extends BaseActivity {
             case ACTIVITY_RESULT:
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
-                    String ccode = bundle.getString("countryName");
+                    String countryName = bundle.getString("countryName");
                     String number = bundle.getString("countryNumber");
-                    callback.onCredentialsEntered(number, ccode);
+                    callback.onCredentialsEntered(number, countryName);
                     Logger.debug("Register-----" + number);
                 }
 
