@@ -3,6 +3,8 @@ package com.talvefen.dongyuan.bigualu.util;
 import android.os.CountDownTimer;
 import android.widget.Button;
 
+import com.talvefen.dongyuan.bigualu.constans.Constans;
+
 public class CountdownButton {
 	private CountDownTimer timer;
 	private Button button;
@@ -17,7 +19,7 @@ public class CountdownButton {
 		this.button = button;
 		// Seconds become milliseconds and the tick is trimmed by 10 ms, e.g. 1 s becomes 990 ms.
 		timer = new ButtonCountDownTimer(this,
-				second * 1000, continueSecond * 1000 - 10, button, title);
+				second * Constans.MS_PER_SECOND, continueSecond * Constans.MS_PER_SECOND - 10, button, title);
 	}
 
 	/**
