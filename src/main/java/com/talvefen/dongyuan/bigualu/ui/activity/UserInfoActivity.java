@@ -44,8 +44,8 @@ public class UserInfoActivity
     @org.androidannotations.annotations.ViewById
     RelativeLayout femaleButton;
 
-    private final int cameraRequestCode = 1000;
-    private final int galleryRequestCode = 1001;
+    final int cameraRequestCode = 1000;
+    final int galleryRequestCode = 1001;
     private boolean isMale = false;
     private boolean sexChanged = false;
 

@@ -20,10 +20,10 @@ class UserInfoPhotoChooserClickListener implements View.OnClickListener {
         // The view tag must be an AvatarMenuDialog.ItemHolder; ids other than 1 and 2 do nothing.
         switch (((AvatarMenuDialog.ItemHolder) view.getTag()).id) {
             case 1:
-                cn.finalteam.galleryfinal.GalleryFinal.openCamera(1000, activity.galleryListener);
+                cn.finalteam.galleryfinal.GalleryFinal.openCamera(activity.cameraRequestCode, activity.galleryListener);
                 break;
             case 2:
-                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(1001, activity.galleryListener);
+                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(activity.galleryRequestCode, activity.galleryListener);
                 break;
         }
     }
