@@ -15,7 +15,7 @@ class ChangePWNewCheckedListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        changePWActivity_.onPasswordVisibilityChanged(compoundbutton, flag);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        changePWActivity_.onPasswordVisibilityChanged(buttonView, isChecked);
     }
 }

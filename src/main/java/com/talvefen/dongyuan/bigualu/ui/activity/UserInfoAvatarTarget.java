@@ -20,9 +20,9 @@ class UserInfoAvatarTarget extends com.bumptech.glide.request.target.ImageViewTa
     }
 
     @Override
-    public void setRequest(com.bumptech.glide.request.Request c) {
+    public void setRequest(com.bumptech.glide.request.Request request) {
         // getRequest() reads back what this stores, so both must use the same tag key.
-        gfImageView.setTag(com.talvefen.dongyuan.bigualu.xinding.R.id.adapter_item_tag_key, c);
+        gfImageView.setTag(com.talvefen.dongyuan.bigualu.xinding.R.id.adapter_item_tag_key, request);
     }
 
     @Override
@@ -31,8 +31,8 @@ class UserInfoAvatarTarget extends com.bumptech.glide.request.target.ImageViewTa
     }
 
     @Override
-    protected void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable b1) {
+    protected void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
         // The result drawable goes to gfImageView, the same view that holds the tag.
-        gfImageView.setImageDrawable(b1);
+        gfImageView.setImageDrawable(resource);
     }
 }
