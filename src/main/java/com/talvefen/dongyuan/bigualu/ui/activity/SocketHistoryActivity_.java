@@ -107,13 +107,13 @@ public final class SocketHistoryActivity_ extends SocketHistoryActivity implemen
         historyListPullView = ((PullToRefreshView) hasViews.findViewById(R.id.historyListPullView));
         historyListView = ((ListView) hasViews.findViewById(R.id.historyListView));
         if(titleView != null) {
-            titleView.setOnClickListener(new SocketHistoryClickCallB(this));
+            titleView.setOnClickListener(new SocketHistoryTitleClickListener(this));
         }
         if(leftButton != null) {
-            leftButton.setOnClickListener(new SocketHistoryClickCallG(this));
+            leftButton.setOnClickListener(new SocketHistoryLeftClickListener(this));
         }
         if(rightButton != null) {
-            rightButton.setOnClickListener(new SocketHistoryClickCallBView(this));
+            rightButton.setOnClickListener(new SocketHistoryRightClickListener(this));
         }
         // onComplete must run last, because it uses historyListPullView and historyListView, which
         // are assigned above.

@@ -103,24 +103,24 @@ public final class TimerAdd1Activity_ extends TimerAdd1Activity
         rightText = ((TextView) hasViews.findViewById(R.id.right));
         numberPicker = ((PickerView) hasViews.findViewById(R.id.numberPicker));
         if (headerTitle != null) {
-            headerTitle.setOnClickListener(new TimerAdd1ClickCallS(this));
+            headerTitle.setOnClickListener(new TimerAdd1TitleClickListener(this));
         }
         if (rightText != null) {
-            rightText.setOnClickListener(new TimerAdd1ClickCallAView(this));
+            rightText.setOnClickListener(new TimerAdd1RightClickListener(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new TimerAdd1ClickCallR(this));
+            leftButton.setOnClickListener(new TimerAdd1LeftClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.btnSure);
             if (view != null) {
-                view.setOnClickListener(new TimerAdd1ClickCallBView(this));
+                view.setOnClickListener(new TimerAdd1SureClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.btnCancel);
             if (view != null) {
-                view.setOnClickListener(new TimerAdd1ClickCallBViewTwo(this));
+                view.setOnClickListener(new TimerAdd1CancelClickListener(this));
             }
         }
         // initPicker runs last. It needs numberPicker bound above and device read from the extra.

@@ -190,26 +190,26 @@ public final class TimerAutoActivity_ extends TimerAutoActivity
         headerTitle = ((TextView) hasViews.findViewById(R.id.header_title));
         pickerView = ((PickerView) hasViews.findViewById(R.id.numberPicker));
         if (leftButton != null) {
-            leftButton.setOnClickListener(new TimerAutoClickCallR(this));
+            leftButton.setOnClickListener(new TimerAutoLeftClickListener(this));
         }
         if (headerTitle != null) {
-            headerTitle.setOnClickListener(new TimerAutoClickCallS(this));
+            headerTitle.setOnClickListener(new TimerAutoTitleClickListener(this));
         }
 
         if (rightText != null) {
-            rightText.setOnClickListener(new TimerAutoClickCallAView(this));
+            rightText.setOnClickListener(new TimerAutoRightClickListener(this));
         }
 
         View view = hasViews.findViewById(R.id.btnSure);
 
         if (view != null) {
-            view.setOnClickListener(new TimerAutoClickCallBView(this));
+            view.setOnClickListener(new TimerAutoSureClickListener(this));
         }
 
         View view2 = hasViews.findViewById(R.id.btnCancel);
 
         if (view2 != null) {
-            view2.setOnClickListener(new TimerAutoClickCallBViewTwo(this));
+            view2.setOnClickListener(new TimerAutoCancelClickListener(this));
         }
         // Runs only after every view is bound, in this fixed order, each time the content view
         // changes.

@@ -176,26 +176,26 @@ public final class TimerDelActivity_ extends TimerDelActivity
         listView = ((ListView) hasViews.findViewById(R.id.lstTimerView));
 
         if (rightText != null) {
-            rightText.setOnClickListener(new TimerDelClickCallAView(this));
+            rightText.setOnClickListener(new TimerDelRightClickListener(this));
         }
 
         if (headerTitle != null) {
-            headerTitle.setOnClickListener(new TimerDelClickCallS(this));
+            headerTitle.setOnClickListener(new TimerDelTitleClickListener(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new TimerDelClickCallR(this));
+            leftButton.setOnClickListener(new TimerDelLeftClickListener(this));
         }
 
         View view = hasViews.findViewById(R.id.btnSure);
 
         if (view != null) {
-            view.setOnClickListener(new TimerDelClickCallBView(this));
+            view.setOnClickListener(new TimerDelSureClickListener(this));
         }
 
         View view2 = hasViews.findViewById(R.id.btnCancel);
 
         if (view2 != null) {
-            view2.setOnClickListener(new TimerDelClickCallBViewTwo(this));
+            view2.setOnClickListener(new TimerDelCancelClickListener(this));
         }
 
 

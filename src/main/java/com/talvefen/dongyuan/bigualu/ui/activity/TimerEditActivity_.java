@@ -120,19 +120,19 @@ public final class TimerEditActivity_ extends TimerEditActivity
         startTimeText = ((TextView) hasViews.findViewById(R.id.txtStartTime));
         // Listeners are attached only to views the layout actually has.
         if (headerTitle != null) {
-            headerTitle.setOnClickListener(new TimerEditClickCallS(this));
+            headerTitle.setOnClickListener(new TimerEditTitleClickListener(this));
         }
         if (rightText != null) {
-            rightText.setOnClickListener(new TimerEditClickCallAView(this));
+            rightText.setOnClickListener(new TimerEditRightClickListener(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new TimerEditClickCallR(this));
+            leftButton.setOnClickListener(new TimerEditLeftClickListener(this));
         }
         if (sureButton != null) {
-            sureButton.setOnClickListener(new TimerEditClickCallBView(this));
+            sureButton.setOnClickListener(new TimerEditSureClickListener(this));
         }
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(new TimerEditClickCallBViewTwo(this));
+            cancelButton.setOnClickListener(new TimerEditCancelClickListener(this));
         }
         // Order matters: initViews reads device, which getDeviceInfo prepares.
         initServices();

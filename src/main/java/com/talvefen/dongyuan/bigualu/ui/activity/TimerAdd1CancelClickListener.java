@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onOptionClick with TimerAdd1ClickCallBViewTwo; the passed view tells them apart.
+ * Shares onOptionClick with TimerAdd1SureClickListener; the passed view tells them apart.
  */
-class TimerAdd1ClickCallBView implements View.OnClickListener{
+class TimerAdd1CancelClickListener implements View.OnClickListener{
     final TimerAdd1Activity_ activity;
 
-    TimerAdd1ClickCallBView(TimerAdd1Activity_ activity) {
+    TimerAdd1CancelClickListener(TimerAdd1Activity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onButtonClick with TimerAutoClickCallBViewTwo; the passed view tells them apart.
+ * Shares onButtonClick with TimerAutoCancelClickListener; the passed view tells them apart.
  */
-class TimerAutoClickCallBView implements View.OnClickListener{
+class TimerAutoSureClickListener implements View.OnClickListener{
     final TimerAutoActivity_ activity;
 
-    TimerAutoClickCallBView(TimerAutoActivity_ activity) {
+    TimerAutoSureClickListener(TimerAutoActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to onCancelClick, ignoring the view that was clicked.
+ * Forwards every click to onLeftClicked, ignoring the view that was clicked.
  */
-class TimerEditClickCallR implements View.OnClickListener{
+class TimerEditLeftClickListener implements View.OnClickListener{
     final TimerEditActivity_ activity;
 
-    TimerEditClickCallR(TimerEditActivity_ activity) {
+    TimerEditLeftClickListener(TimerEditActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to onViewClick, which receives the actual sender.
+ * Passes the clicked view to onRightClicked, which receives the actual sender.
  */
-class TimerDelClickCallAView implements View.OnClickListener{
+class TimerDelRightClickListener implements View.OnClickListener{
     final TimerDelActivity_ activity;
 
-    TimerDelClickCallAView(TimerDelActivity_ activity) {
+    TimerDelRightClickListener(TimerDelActivity_ activity) {
         this.activity = activity;
     }
 

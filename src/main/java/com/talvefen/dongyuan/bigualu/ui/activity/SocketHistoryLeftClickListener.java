@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onLeftButtonClick; the clicked view is not used.
  */
-class SocketHistoryClickCallG implements View.OnClickListener{
+class SocketHistoryLeftClickListener implements View.OnClickListener{
     final SocketHistoryActivity_ activity;
 
-    SocketHistoryClickCallG(SocketHistoryActivity_ activity) {
+    SocketHistoryLeftClickListener(SocketHistoryActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onButtonClick with TimerDelClickCallBView; the passed view tells them apart.
+ * Shares onButtonClick with TimerDelCancelClickListener; the passed view tells them apart.
  */
-class TimerDelClickCallBViewTwo implements View.OnClickListener{
+class TimerDelSureClickListener implements View.OnClickListener{
     final TimerDelActivity_ activity;
 
-    TimerDelClickCallBViewTwo(TimerDelActivity_ activity) {
+    TimerDelSureClickListener(TimerDelActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to onSaveClick, ignoring the view that was clicked.
+ * Forwards every click to onTitleClicked, ignoring the view that was clicked.
  */
-class TimerDelClickCallS implements View.OnClickListener{
+class TimerDelTitleClickListener implements View.OnClickListener{
     final TimerDelActivity_ activity;
 
-    TimerDelClickCallS(TimerDelActivity_ activity) {
+    TimerDelTitleClickListener(TimerDelActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onOptionClick with TimerAdd1ClickCallBView; the passed view tells them apart.
+ * Shares onOptionClick with TimerAdd1CancelClickListener; the passed view tells them apart.
  */
-class TimerAdd1ClickCallBViewTwo implements View.OnClickListener{
+class TimerAdd1SureClickListener implements View.OnClickListener{
     final TimerAdd1Activity_ activity;
 
-    TimerAdd1ClickCallBViewTwo(TimerAdd1Activity_ activity) {
+    TimerAdd1SureClickListener(TimerAdd1Activity_ activity) {
         this.activity = activity;
     }
 

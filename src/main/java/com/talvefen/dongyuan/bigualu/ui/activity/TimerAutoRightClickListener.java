@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to onViewClick, which receives the actual sender.
+ * Passes the clicked view to onRightClicked, which receives the actual sender.
  */
-class TimerAutoClickCallAView implements View.OnClickListener{
+class TimerAutoRightClickListener implements View.OnClickListener{
     final TimerAutoActivity_ activity;
 
-    TimerAutoClickCallAView(TimerAutoActivity_ activity) {
+    TimerAutoRightClickListener(TimerAutoActivity_ activity) {
         this.activity = activity;
     }
 

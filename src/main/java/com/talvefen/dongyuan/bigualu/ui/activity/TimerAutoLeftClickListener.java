@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to onCancelClick, ignoring the view that was clicked.
+ * Forwards every click to onLeftClicked, ignoring the view that was clicked.
  */
-class TimerAutoClickCallR implements View.OnClickListener{
+class TimerAutoLeftClickListener implements View.OnClickListener{
     final TimerAutoActivity_ activity;
 
-    TimerAutoClickCallR(TimerAutoActivity_ activity) {
+    TimerAutoLeftClickListener(TimerAutoActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to onCancelClick, ignoring the view that was clicked.
+ * Forwards every click to onLeftClicked, ignoring the view that was clicked.
  */
-class TimerDelClickCallR implements View.OnClickListener{
+class TimerDelLeftClickListener implements View.OnClickListener{
     final TimerDelActivity_ activity;
 
-    TimerDelClickCallR(TimerDelActivity_ activity) {
+    TimerDelLeftClickListener(TimerDelActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to onSaveClick, ignoring the view that was clicked.
+ * Forwards every click to onTitleClicked, ignoring the view that was clicked.
  */
-class TimerAddClickCallS implements View.OnClickListener{
+class TimerAddTitleClickListener implements View.OnClickListener{
     final TimerAddActivity_ activity;
 
-    TimerAddClickCallS(TimerAddActivity_ activity) {
+    TimerAddTitleClickListener(TimerAddActivity_ activity) {
         this.activity = activity;
     }
 

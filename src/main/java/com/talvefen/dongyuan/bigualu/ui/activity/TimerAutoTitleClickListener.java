@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to onSaveClick, ignoring the view that was clicked.
+ * Forwards every click to onTitleClicked, ignoring the view that was clicked.
  */
-class TimerAutoClickCallS implements View.OnClickListener{
+class TimerAutoTitleClickListener implements View.OnClickListener{
     final TimerAutoActivity_ activity;
 
-    TimerAutoClickCallS(TimerAutoActivity_ activity) {
+    TimerAutoTitleClickListener(TimerAutoActivity_ activity) {
         this.activity = activity;
     }
 

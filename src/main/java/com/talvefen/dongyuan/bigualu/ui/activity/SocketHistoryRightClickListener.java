@@ -2,10 +2,10 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 
 import android.view.View;
 
-class SocketHistoryClickCallBView implements View.OnClickListener{
+class SocketHistoryRightClickListener implements View.OnClickListener{
     final SocketHistoryActivity_ activity;
 
-    SocketHistoryClickCallBView(SocketHistoryActivity_ activity) {
+    SocketHistoryRightClickListener(SocketHistoryActivity_ activity) {
         this.activity = activity;
     }
 

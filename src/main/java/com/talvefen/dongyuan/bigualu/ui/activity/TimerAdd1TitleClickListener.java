@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to onSaveClick, ignoring the view that was clicked.
+ * Forwards every click to onTitleClicked, ignoring the view that was clicked.
  */
-class TimerAdd1ClickCallS implements View.OnClickListener{
+class TimerAdd1TitleClickListener implements View.OnClickListener{
     final TimerAdd1Activity_ activity;
 
-    TimerAdd1ClickCallS(TimerAdd1Activity_ activity) {
+    TimerAdd1TitleClickListener(TimerAdd1Activity_ activity) {
         this.activity = activity;
     }
 

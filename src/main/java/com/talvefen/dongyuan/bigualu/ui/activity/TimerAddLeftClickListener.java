@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to onCancelClick, ignoring the view that was clicked.
+ * Forwards every click to onLeftClicked, ignoring the view that was clicked.
  */
-class TimerAddClickCallR implements View.OnClickListener{
+class TimerAddLeftClickListener implements View.OnClickListener{
     final TimerAddActivity_ activity;
 
-    TimerAddClickCallR(TimerAddActivity_ activity) {
+    TimerAddLeftClickListener(TimerAddActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to onViewClick, which receives the actual sender.
+ * Passes the clicked view to onRightClicked, which receives the actual sender.
  */
-class TimerAdd1ClickCallAView implements View.OnClickListener{
+class TimerAdd1RightClickListener implements View.OnClickListener{
     final TimerAdd1Activity_ activity;
 
-    TimerAdd1ClickCallAView(TimerAdd1Activity_ activity) {
+    TimerAdd1RightClickListener(TimerAdd1Activity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onTitleClick, ignoring the view that was clicked.
  */
-class SocketHistoryClickCallB implements View.OnClickListener{
+class SocketHistoryTitleClickListener implements View.OnClickListener{
     final SocketHistoryActivity_ activity;
 
-    SocketHistoryClickCallB(SocketHistoryActivity_ activity) {
+    SocketHistoryTitleClickListener(SocketHistoryActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to onViewClick, which receives the actual sender.
+ * Passes the clicked view to onRightClicked, which receives the actual sender.
  */
-class TimerEditClickCallAView implements View.OnClickListener{
+class TimerEditRightClickListener implements View.OnClickListener{
     final TimerEditActivity_ activity;
 
-    TimerEditClickCallAView(TimerEditActivity_ activity) {
+    TimerEditRightClickListener(TimerEditActivity_ activity) {
         this.activity = activity;
     }
 

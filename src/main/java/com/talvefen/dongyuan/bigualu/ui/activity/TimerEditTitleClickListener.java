@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards every click to onSaveClick, ignoring the view that was clicked.
+ * Forwards every click to onTitleClicked, ignoring the view that was clicked.
  */
-class TimerEditClickCallS implements View.OnClickListener{
+class TimerEditTitleClickListener implements View.OnClickListener{
     final TimerEditActivity_ activity;
 
-    TimerEditClickCallS(TimerEditActivity_ activity) {
+    TimerEditTitleClickListener(TimerEditActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onButtonClick with TimerAddClickCallBViewTwo; the passed view tells them apart.
+ * Shares onButtonClick with TimerAddCancelClickListener; the passed view tells them apart.
  */
-class TimerAddClickCallBView implements View.OnClickListener{
+class TimerAddSureClickListener implements View.OnClickListener{
     final TimerAddActivity_ activity;
 
-    TimerAddClickCallBView(TimerAddActivity_ activity) {
+    TimerAddSureClickListener(TimerAddActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onButtonClick with TimerAddClickCallBView; the passed view tells them apart.
+ * Shares onButtonClick with TimerAddSureClickListener; the passed view tells them apart.
  */
-class TimerAddClickCallBViewTwo implements View.OnClickListener{
+class TimerAddCancelClickListener implements View.OnClickListener{
     final TimerAddActivity_ activity;
 
-    TimerAddClickCallBViewTwo(TimerAddActivity_ activity) {
+    TimerAddCancelClickListener(TimerAddActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onButtonClick with TimerAutoClickCallBView; the passed view tells them apart.
+ * Shares onButtonClick with TimerAutoSureClickListener; the passed view tells them apart.
  */
-class TimerAutoClickCallBViewTwo implements View.OnClickListener{
+class TimerAutoCancelClickListener implements View.OnClickListener{
     final TimerAutoActivity_ activity;
 
-    TimerAutoClickCallBViewTwo(TimerAutoActivity_ activity) {
+    TimerAutoCancelClickListener(TimerAutoActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onButtonClick with TimerEditClickCallBView; the passed view tells them apart.
+ * Shares onClick with TimerEditSureClickListener; the passed view tells them apart.
  */
-class TimerEditClickCallBViewTwo implements View.OnClickListener{
+class TimerEditCancelClickListener implements View.OnClickListener{
     final TimerEditActivity_ activity;
 
-    TimerEditClickCallBViewTwo(TimerEditActivity_ activity) {
+    TimerEditCancelClickListener(TimerEditActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onButtonClick with TimerEditClickCallBViewTwo; the passed view tells them apart.
+ * Shares onClick with TimerEditCancelClickListener; the passed view tells them apart.
  */
-class TimerEditClickCallBView implements View.OnClickListener{
+class TimerEditSureClickListener implements View.OnClickListener{
     final TimerEditActivity_ activity;
 
-    TimerEditClickCallBView(TimerEditActivity_ activity) {
+    TimerEditSureClickListener(TimerEditActivity_ activity) {
         this.activity = activity;
     }
 

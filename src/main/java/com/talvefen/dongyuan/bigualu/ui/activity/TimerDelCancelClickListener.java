@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onButtonClick with TimerDelClickCallBViewTwo; the passed view tells them apart.
+ * Shares onButtonClick with TimerDelSureClickListener; the passed view tells them apart.
  */
-class TimerDelClickCallBView implements View.OnClickListener{
+class TimerDelCancelClickListener implements View.OnClickListener{
     final TimerDelActivity_ activity;
 
-    TimerDelClickCallBView(TimerDelActivity_ activity) {
+    TimerDelCancelClickListener(TimerDelActivity_ activity) {
         this.activity = activity;
     }
 

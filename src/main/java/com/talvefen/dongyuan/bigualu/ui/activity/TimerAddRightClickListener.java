@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to onViewClick, which receives the actual sender.
+ * Passes the clicked view to onRightClicked, which receives the actual sender.
  */
-class TimerAddClickCallAView implements View.OnClickListener{
+class TimerAddRightClickListener implements View.OnClickListener{
     final TimerAddActivity_ activity;
 
-    TimerAddClickCallAView(TimerAddActivity_ activity) {
+    TimerAddRightClickListener(TimerAddActivity_ activity) {
         this.activity = activity;
     }
 
