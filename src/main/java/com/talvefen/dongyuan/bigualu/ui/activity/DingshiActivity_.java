@@ -118,24 +118,24 @@ public final class DingshiActivity_
         // Header views may be missing from a layout, so each listener is attached only when its
         // view was found.
         if (rightText!= null) {
-            rightText.setOnClickListener(new DingshiActivityClickListener1(this));
+            rightText.setOnClickListener(new DingshiActivityRightClickListener(this));
         }
         if (headerTitle!= null) {
-            headerTitle.setOnClickListener(new DingshiActivityClickListener2(this));
+            headerTitle.setOnClickListener(new DingshiActivityTitleClickListener(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new DingshiActivityClickListener3(this));
+            leftButton.setOnClickListener(new DingshiActivityLeftClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.dingshiOK);
             if (view!= null) {
-                view.setOnClickListener(new DingshiActivityClickListener4(this));
+                view.setOnClickListener(new DingshiActivityOkClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.dingshiCancel);
             if (view!= null) {
-                view.setOnClickListener(new DingshiActivityClickListener5(this));
+                view.setOnClickListener(new DingshiActivityCancelClickListener(this));
             }
         }
         getDeviceInfo();

@@ -121,13 +121,13 @@ public final class JiliangtongjiActivity_
     quarterGraph = ((GraphView) hasViews.findViewById(R.id.graphQuarter));
     dayGraph = ((GraphView) hasViews.findViewById(R.id.graphDay));
     if (titleView != null) {
-      titleView.setOnClickListener(new JiliangtongjiActivityClickListener1(this));
+      titleView.setOnClickListener(new JiliangtongjiActivityTitleClickListener(this));
     }
     if (rightButton != null) {
-      rightButton.setOnClickListener(new JiliangtongjiActivityClickListener2(this));
+      rightButton.setOnClickListener(new JiliangtongjiActivityRightClickListener(this));
     }
     if (leftButton != null) {
-      leftButton.setOnClickListener(new JiliangtongjiActivityClickListener3(this));
+      leftButton.setOnClickListener(new JiliangtongjiActivityLeftClickListener(this));
     }
     // Order here is afterViews, initAgents, then onComplete, the reverse of ForgetChooseActivity_
     // for the first two.

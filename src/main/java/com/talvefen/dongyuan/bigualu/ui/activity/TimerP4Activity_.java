@@ -151,13 +151,13 @@ public final class TimerP4Activity_
         {
             View view = ((View) btnTimerSave);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4OptionClickListener1(this));
+                view.setOnClickListener(new TimerP4SaveClickListener(this));
             }
         }
         {
             View view = ((View) btnTimerCancel);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4OptionClickListener2(this));
+                view.setOnClickListener(new TimerP4CancelClickListener(this));
             }
         }
         {
@@ -165,63 +165,61 @@ public final class TimerP4Activity_
             // fields.
             View view = hasViews.findViewById(R.id.btnTimerAuto);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4OptionClickListener3(this));
+                view.setOnClickListener(new TimerP4AutoClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.btnTimerAdd);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4OptionClickListener4(this));
+                view.setOnClickListener(new TimerP4AddClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.btnTimerDel);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4OptionClickListener5(this));
+                view.setOnClickListener(new TimerP4DelClickListener(this));
             }
         }
         {
-            // btnWeek1 gets listener 7 while btnWeek2..btnWeek7 get listeners 1..6. Keep this
-            // pairing if buttons or listeners are renumbered.
             View view = ((View) btnWeek1);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ClickListener7(this));
+                view.setOnClickListener(new TimerP4Week1ClickListener(this));
             }
         }
         {
             View view = ((View) btnWeek2);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ClickListener1(this));
+                view.setOnClickListener(new TimerP4Week2ClickListener(this));
             }
         }
         {
             View view = ((View) btnWeek3);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ClickListener2(this));
+                view.setOnClickListener(new TimerP4Week3ClickListener(this));
             }
         }
         {
             View view = ((View) btnWeek4);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ClickListener3(this));
+                view.setOnClickListener(new TimerP4Week4ClickListener(this));
             }
         }
         {
             View view = ((View) btnWeek5);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ClickListener4(this));
+                view.setOnClickListener(new TimerP4Week5ClickListener(this));
             }
         }
         {
             View view = ((View) btnWeek6);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ClickListener5(this));
+                view.setOnClickListener(new TimerP4Week6ClickListener(this));
             }
         }
         {
             View view = ((View) btnWeek7);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ClickListener6(this));
+                view.setOnClickListener(new TimerP4Week7ClickListener(this));
             }
         }
         // These four calls run only after every field and listener above is set, and always in

@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Seven listeners share this body, so onWeekClick can tell them apart only by the view.
+ * Five listeners share this body, so onActionClick can tell them apart only by the view.
  */
-class TimerP4ClickListener1 implements View.OnClickListener {
+class TimerP4SaveClickListener implements View.OnClickListener {
 
     final TimerP4Activity_ timerP4Activity_;
 
-    TimerP4ClickListener1(TimerP4Activity_ timerP4Activity_) {
+    TimerP4SaveClickListener(TimerP4Activity_ timerP4Activity_) {
         super();
         this.timerP4Activity_ = timerP4Activity_;
     }
 
     @Override
     public void onClick(View view) {
-        timerP4Activity_.onWeekClick(view);
+        timerP4Activity_.onActionClick(view);
     }
 }

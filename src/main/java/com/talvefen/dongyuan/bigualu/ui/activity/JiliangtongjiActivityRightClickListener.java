@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onRightButtonClick on this activity.
  */
-class JiliangtongjiActivityClickListener2 implements View.OnClickListener {
+class JiliangtongjiActivityRightClickListener implements View.OnClickListener {
     final JiliangtongjiActivity_ activity;
 
-    JiliangtongjiActivityClickListener2(JiliangtongjiActivity_ activity) {
+    JiliangtongjiActivityRightClickListener(JiliangtongjiActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClicked without the view; only the click itself matters.
  */
-class DingshiActivityClickListener2 implements View.OnClickListener {
+class DingshiActivityTitleClickListener implements View.OnClickListener {
     final DingshiActivity_ activity;
 
-    DingshiActivityClickListener2(DingshiActivity_ activity) {
+    DingshiActivityTitleClickListener(DingshiActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftButtonClick without the view; only the click itself matters.
  */
-class JiliangtongjiActivityClickListener3 implements View.OnClickListener {
+class JiliangtongjiActivityLeftClickListener implements View.OnClickListener {
     final JiliangtongjiActivity_ activity;
 
-    JiliangtongjiActivityClickListener3(JiliangtongjiActivity_ activity) {
+    JiliangtongjiActivityLeftClickListener(JiliangtongjiActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClick without the view; only the click itself matters.
  */
-class JiliangtongjiActivityClickListener1 implements View.OnClickListener {
+class JiliangtongjiActivityTitleClickListener implements View.OnClickListener {
     final JiliangtongjiActivity_ activity;
 
-    JiliangtongjiActivityClickListener1(JiliangtongjiActivity_ activity) {
+    JiliangtongjiActivityTitleClickListener(JiliangtongjiActivity_ activity) {
         this.activity = activity;
     }
 

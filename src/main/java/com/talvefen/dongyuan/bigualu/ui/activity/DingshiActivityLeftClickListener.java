@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftClicked; the clicked view is not passed along.
  */
-class DingshiActivityClickListener3 implements View.OnClickListener {
+class DingshiActivityLeftClickListener implements View.OnClickListener {
     final DingshiActivity_ activity;
 
-    DingshiActivityClickListener3(DingshiActivity_ activity) {
+    DingshiActivityLeftClickListener(DingshiActivity_ activity) {
         this.activity = activity;
     }
 

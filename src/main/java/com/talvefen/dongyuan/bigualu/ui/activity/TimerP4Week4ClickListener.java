@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Seven listeners share this body, so onWeekClick can tell them apart only by the view.
  */
-class TimerP4ClickListener4 implements View.OnClickListener {
+class TimerP4Week4ClickListener implements View.OnClickListener {
 
     final TimerP4Activity_ timerP4Activity_;
 
-    TimerP4ClickListener4(TimerP4Activity_ timerP4Activity_) {
+    TimerP4Week4ClickListener(TimerP4Activity_ timerP4Activity_) {
         super();
         this.timerP4Activity_ = timerP4Activity_;
     }

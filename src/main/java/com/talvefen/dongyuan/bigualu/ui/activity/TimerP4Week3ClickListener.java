@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Seven listeners share this body, so onWeekClick can tell them apart only by the view.
  */
-class TimerP4ClickListener3 implements View.OnClickListener {
+class TimerP4Week3ClickListener implements View.OnClickListener {
 
     final TimerP4Activity_ timerP4Activity_;
 
-    TimerP4ClickListener3(TimerP4Activity_ timerP4Activity_) {
+    TimerP4Week3ClickListener(TimerP4Activity_ timerP4Activity_) {
         super();
         this.timerP4Activity_ = timerP4Activity_;
     }

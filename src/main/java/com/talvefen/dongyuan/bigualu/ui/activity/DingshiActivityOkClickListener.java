@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends the view to onTimerClick, shared with listener 4 of this activity.
+ * Sends the view to onTimerClick, shared with DingshiActivityCancelClickListener.
  */
-class DingshiActivityClickListener5 implements View.OnClickListener {
+class DingshiActivityOkClickListener implements View.OnClickListener {
     final DingshiActivity_ activity;
 
-    DingshiActivityClickListener5(DingshiActivity_ activity) {
+    DingshiActivityOkClickListener(DingshiActivity_ activity) {
         this.activity = activity;
     }
 

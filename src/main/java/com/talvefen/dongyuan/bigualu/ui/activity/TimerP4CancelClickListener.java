@@ -3,13 +3,13 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Five listeners share this body, so onOptionClick can tell them apart only by the view.
+ * Five listeners share this body, so onActionClick can tell them apart only by the view.
  */
-class TimerP4OptionClickListener5 implements View.OnClickListener {
+class TimerP4CancelClickListener implements View.OnClickListener {
 
     final TimerP4Activity_ timerP4Activity_;
 
-    TimerP4OptionClickListener5(TimerP4Activity_ timerP4Activity_) {
+    TimerP4CancelClickListener(TimerP4Activity_ timerP4Activity_) {
         super();
         this.timerP4Activity_ = timerP4Activity_;
     }

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends the view to onTimerClick, shared with listener 5 of this activity.
+ * Sends the view to onTimerClick, shared with DingshiActivityOkClickListener.
  */
-class DingshiActivityClickListener4 implements View.OnClickListener {
+class DingshiActivityCancelClickListener implements View.OnClickListener {
     final DingshiActivity_ activity;
 
-    DingshiActivityClickListener4(DingshiActivity_ activity) {
+    DingshiActivityCancelClickListener(DingshiActivity_ activity) {
         this.activity = activity;
     }
 

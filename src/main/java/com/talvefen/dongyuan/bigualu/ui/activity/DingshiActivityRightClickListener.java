@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view through unchanged to onSaveClick on this activity.
+ * Passes the clicked view through unchanged to onRightClicked on this activity.
  */
-class DingshiActivityClickListener1 implements View.OnClickListener {
+class DingshiActivityRightClickListener implements View.OnClickListener {
     final DingshiActivity_ activity;
 
-    DingshiActivityClickListener1(DingshiActivity_ activity) {
+    DingshiActivityRightClickListener(DingshiActivity_ activity) {
         this.activity = activity;
     }
 
