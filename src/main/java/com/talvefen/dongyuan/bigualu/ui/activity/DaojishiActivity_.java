@@ -139,19 +139,19 @@ public final class DaojishiActivity_
         contentView = ((RelativeLayout) hasViews.findViewById(R.id.daojishiContentView));
         switchCheck = ((CheckBox) hasViews.findViewById(R.id.daojishiSwitch));
         if (rightText!= null) {
-            rightText.setOnClickListener(new DaojishiViewClickListener(this));
+            rightText.setOnClickListener(new DaojishiRightClickListener(this));
         }
         if (headerTitle!= null) {
-            headerTitle.setOnClickListener(new DaojishiStopClickListener(this));
+            headerTitle.setOnClickListener(new DaojishiTitleClickListener(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new DaojishiStartClickListener(this));
+            leftButton.setOnClickListener(new DaojishiLeftClickListener(this));
         }
         if (okButton!= null) {
-            okButton.setOnClickListener(new DaojishiBackClickListener(this));
+            okButton.setOnClickListener(new DaojishiOkClickListener(this));
         }
         if (cancelButton!= null) {
-            cancelButton.setOnClickListener(new DaojishiSubmitClickListener(this));
+            cancelButton.setOnClickListener(new DaojishiCancelClickListener(this));
         }
         // These run only after every view field is bound, because getDeviceInfo configures
         // timePicker.
@@ -193,7 +193,7 @@ public final class DaojishiActivity_
      */
     @Override
     public void resetUi() {
-        mainHandler.post(new DaojishiFinishRunnable(this));
+        mainHandler.post(new DaojishiResetUiRunnable(this));
     }
 
     public static class IntentBuilder

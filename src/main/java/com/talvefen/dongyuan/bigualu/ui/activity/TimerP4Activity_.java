@@ -133,19 +133,19 @@ public final class TimerP4Activity_
         {
             View view = ((View) headerTitle);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ActionClickListener(this));
+                view.setOnClickListener(new TimerP4TitleClickListener(this));
             }
         }
         {
             View view = ((View) rightText);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4ViewClickListener(this));
+                view.setOnClickListener(new TimerP4RightClickListener(this));
             }
         }
         {
             View view = ((View) leftButton);
             if (view!= null) {
-                view.setOnClickListener(new TimerP4RefreshClickListener(this));
+                view.setOnClickListener(new TimerP4LeftClickListener(this));
             }
         }
         {

@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards to onRefreshClick; the tapped view is dropped, so any view can use this.
+ * Passes the tapped view to onRightClicked, the only context this listener gives it.
  */
-class TimerP4RefreshClickListener implements View.OnClickListener {
+class TimerP4RightClickListener implements View.OnClickListener {
 
     final TimerP4Activity_ timerP4Activity_;
 
-    TimerP4RefreshClickListener(TimerP4Activity_ timerP4Activity_) {
+    TimerP4RightClickListener(TimerP4Activity_ timerP4Activity_) {
         super();
         this.timerP4Activity_ = timerP4Activity_;
     }
 
     @Override
     public void onClick(View view) {
-        timerP4Activity_.onLeftClicked();
+        timerP4Activity_.onRightClicked(view);
     }
 }

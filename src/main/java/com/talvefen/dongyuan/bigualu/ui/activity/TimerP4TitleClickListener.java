@@ -3,19 +3,18 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the tapped view to onViewClick, the only context this listener gives it.
+ * Forwards the tap to onTitleClicked; the tapped view is not passed on.
  */
-class TimerP4ViewClickListener implements View.OnClickListener {
-
+class TimerP4TitleClickListener implements View.OnClickListener{
     final TimerP4Activity_ timerP4Activity_;
 
-    TimerP4ViewClickListener(TimerP4Activity_ timerP4Activity_) {
+    TimerP4TitleClickListener(TimerP4Activity_ timerP4Activity_) {
         super();
         this.timerP4Activity_ = timerP4Activity_;
     }
 
     @Override
     public void onClick(View view) {
-        timerP4Activity_.onRightClicked(view);
+        timerP4Activity_.onTitleClicked();
     }
 }

@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked option view to onOptionClick on the countdown screen.
+ * Clicks here go to onTitleClicked on the activity.
  */
-class DaojishiViewClickListener
+class DaojishiTitleClickListener
     implements View.OnClickListener
 {
 
     private final DaojishiActivity_ daojishiActivityView;
 
-    DaojishiViewClickListener(DaojishiActivity_ view) {
+    DaojishiTitleClickListener(DaojishiActivity_ view) {
         daojishiActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        daojishiActivityView.onRightClicked(view);
+        daojishiActivityView.onTitleClicked();
     }
 
 }

@@ -3,18 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards the tap to onActionClick; the tapped view is not passed on.
+ * Forwards to onLeftClicked; the tapped view is dropped, so any view can use this.
  */
-class TimerP4ActionClickListener implements View.OnClickListener{
+class TimerP4LeftClickListener implements View.OnClickListener {
+
     final TimerP4Activity_ timerP4Activity_;
 
-    TimerP4ActionClickListener(TimerP4Activity_ timerP4Activity_) {
+    TimerP4LeftClickListener(TimerP4Activity_ timerP4Activity_) {
         super();
         this.timerP4Activity_ = timerP4Activity_;
     }
 
     @Override
     public void onClick(View view) {
-        timerP4Activity_.onTitleClicked();
+        timerP4Activity_.onLeftClicked();
     }
 }

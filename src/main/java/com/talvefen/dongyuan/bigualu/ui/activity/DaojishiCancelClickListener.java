@@ -3,15 +3,15 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onViewClick with the back listener; the clicked view tells them apart.
+ * Shares onDaojishiClick with the OK listener; the clicked view tells them apart.
  */
-class DaojishiSubmitClickListener
+class DaojishiCancelClickListener
     implements View.OnClickListener
 {
 
     private final DaojishiActivity_ daojishiActivityView;
 
-    DaojishiSubmitClickListener(DaojishiActivity_ view) {
+    DaojishiCancelClickListener(DaojishiActivity_ view) {
         daojishiActivityView = view;
     }
 

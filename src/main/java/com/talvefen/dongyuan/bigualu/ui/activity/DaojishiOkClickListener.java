@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Clicks here stop the countdown through stopCountdown on the activity.
+ * Shares onDaojishiClick with the cancel listener, which tells the two apart by view.
  */
-class DaojishiStopClickListener
+class DaojishiOkClickListener
     implements View.OnClickListener
 {
 
     private final DaojishiActivity_ daojishiActivityView;
 
-    DaojishiStopClickListener(DaojishiActivity_ view) {
+    DaojishiOkClickListener(DaojishiActivity_ view) {
         daojishiActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        daojishiActivityView.onTitleClicked();
+        daojishiActivityView.onDaojishiClick(view);
     }
 
 }

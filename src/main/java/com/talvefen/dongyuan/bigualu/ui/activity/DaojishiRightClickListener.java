@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onViewClick with the submit listener, which tells the two apart by view.
+ * Passes the clicked view to onRightClicked on the countdown screen.
  */
-class DaojishiBackClickListener
+class DaojishiRightClickListener
     implements View.OnClickListener
 {
 
     private final DaojishiActivity_ daojishiActivityView;
 
-    DaojishiBackClickListener(DaojishiActivity_ view) {
+    DaojishiRightClickListener(DaojishiActivity_ view) {
         daojishiActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        daojishiActivityView.onDaojishiClick(view);
+        daojishiActivityView.onRightClicked(view);
     }
 
 }

@@ -1,15 +1,15 @@
 package com.talvefen.dongyuan.bigualu.ui.activity;
 
 /**
- * Running this calls readExtras on the activity and does nothing else.
+ * Running this calls the base resetUi on the activity and does nothing else.
  */
-class DaojishiFinishRunnable
+class DaojishiResetUiRunnable
     implements Runnable
 {
 
     private final DaojishiActivity_ daojishiActivityView;
 
-    DaojishiFinishRunnable(DaojishiActivity_ view) {
+    DaojishiResetUiRunnable(DaojishiActivity_ view) {
         daojishiActivityView = view;
     }
 

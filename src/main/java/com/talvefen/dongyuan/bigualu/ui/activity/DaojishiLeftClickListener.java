@@ -3,15 +3,15 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Clicks here begin the countdown through startCountdown on the activity.
+ * Clicks here go to onLeftClicked on the activity.
  */
-class DaojishiStartClickListener
+class DaojishiLeftClickListener
     implements View.OnClickListener
 {
 
     private final DaojishiActivity_ daojishiActivityView;
 
-    DaojishiStartClickListener(DaojishiActivity_ view) {
+    DaojishiLeftClickListener(DaojishiActivity_ view) {
         daojishiActivityView = view;
     }
 
