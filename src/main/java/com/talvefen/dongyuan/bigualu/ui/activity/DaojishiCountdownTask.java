@@ -23,8 +23,7 @@ class DaojishiCountdownTask
         if (daojishiActivity.countdownSeconds < 0) {
             daojishiActivity.resetUi();
         } else {
-            String s = "==========";
-            Logger.debug((s+ daojishiActivity.countdownSeconds));
+            Logger.debug("==========" + daojishiActivity.countdownSeconds);
             daojishiActivity.progressBar.setProgress(daojishiActivity.countdownSeconds);
         }
     }

@@ -104,9 +104,7 @@ public class TimerAddActivity extends BaseControlActivity {
 
         }
 
-        String string = getResources().getString(R.string.timer_auto_02);
-
-        showTitle(string+String.valueOf(currentNo));
+        showTitle(getResources().getString(R.string.timer_auto_02)+String.valueOf(currentNo));
 
         List<String> mTimes = new ArrayList<>();
 

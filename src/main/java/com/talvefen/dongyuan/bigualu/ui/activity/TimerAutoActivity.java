@@ -37,7 +37,7 @@ public class TimerAutoActivity extends BaseControlActivity {
         //获取设备对象
            super.getDeviceInfo();
 
-        showTitle(Integer.valueOf(R.string.timer_p4_btn_01));
+        showTitle(R.string.timer_p4_btn_01);
 
         List<String> mlist = new ArrayList<>();
         // Shows "2" to "8", so selection index 0..6 maps to slotCount 2..8.

@@ -93,7 +93,7 @@ public class TimerEditActivity extends BaseControlActivity {
         } catch (Exception e) {
         }
 
-        showTitle((Object) (getResources().getString(R.string.timer_auto_02) + String.valueOf(currentNo)));
+        showTitle(getResources().getString(R.string.timer_auto_02) + String.valueOf(currentNo));
 
         List<String> timers = new ArrayList<String>();
         for (int i = 0; i < CountryNameResolver.PICKER_VALUES.length; i++) {

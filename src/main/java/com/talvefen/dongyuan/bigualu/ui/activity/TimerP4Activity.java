@@ -231,8 +231,7 @@ public class TimerP4Activity extends BaseControlActivity implements TimerListAda
                 case R.id.btnTimerAdd:
                     // At most 8 slots are allowed per week, so adding stops once the list is full.
                     if (timerItems.size() == 8) {
-                        String text = getResources().getString(R.string.timer_add_04);
-                        showMessage(text);
+                        showMessage(getResources().getString(R.string.timer_add_04));
                     } else {
                         timerInfo.setWeek(selectedWeek);
                         device.setTimerInfo(timerInfo);
