@@ -14,13 +14,13 @@ class TimerAddTemperatureChangeListener implements NumberPicker.OnValueChangeLis
     }
 
     @Override
-    public void onValueChange(NumberPicker nPicker,int i,int i1) {
-        // Picker values are 1-based, so value 1 maps to items.get(0). Values outside 1..size leave
-        // temperatureValue unchanged.
-        if (i1 >= 1 && i1 <= items.size()) {
+    public void onValueChange(NumberPicker nPicker,int oldV,int newV) {
+        // Picker values are 1-based, so newV 1 maps to items.get(0). Values outside 1..size leave
+        // defaultTemp unchanged.
+        if (newV >= 1 && newV <= items.size()) {
             // Strips the degree sign, so "60℃" becomes "60". Non-String items throw
             // ClassCastException.
-            activity.defaultTemp = (((String) items.get(i1 - 1)).replace("℃", ""));
+            activity.defaultTemp = ((String) items.get(newV - 1)).replace("℃", "");
         }
     }
 }

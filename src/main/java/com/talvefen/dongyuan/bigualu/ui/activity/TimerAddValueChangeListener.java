@@ -10,8 +10,8 @@ class TimerAddValueChangeListener implements NumberPicker.OnValueChangeListener{
     }
 
     @Override
-    public void onValueChange(NumberPicker nPicker,int i,int i1) {
-        // Keeps only the new picker value; the old value i is ignored.
-        activity.selectedValue = i1;
+    public void onValueChange(NumberPicker nPicker,int oldV,int newV) {
+        // Keeps only the new picker value; the old value oldV is ignored.
+        activity.selectedValue = newV;
     }
 }

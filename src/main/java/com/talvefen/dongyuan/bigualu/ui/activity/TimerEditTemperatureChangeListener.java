@@ -16,7 +16,7 @@ class TimerEditTemperatureChangeListener implements NumberPicker.OnValueChangeLi
     @Override
     public void onValueChange(NumberPicker nPicker,int oldV,int newV) {
         // Picker values are 1-based, so newV 1 maps to items.get(0). Values outside 1..size leave
-        // temperatureValue unchanged.
+        // selectedTemp unchanged.
         if (newV >= 1 && newV <= items.size()) {
             // Strips the degree sign, so "60℃" becomes "60". Non-String items throw
             // ClassCastException.

@@ -14,11 +14,11 @@ class TimerStartClickListener implements View.OnClickListener {
     final String value1;
     final String value2;
 
-    TimerStartClickListener(TimerP4Activity timerP4Activity, String s, String s1) {
+    TimerStartClickListener(TimerP4Activity timerP4Activity, String value1, String value2) {
         super();
         activity = timerP4Activity;
-        value1 = s;
-        value2 = s1;
+        this.value1 = value1;
+        this.value2 = value2;
     }
 
     @Override
