@@ -227,10 +227,10 @@ public class TimerAddActivity extends BaseControlActivity {
         else if(week>=5 && week<=7)
         {
             int index8 = (week - 5) * 3 + 1;
-            String times1[] = allTimes08[index8+1].split(",");
+            String times[] = allTimes08[index8+1].split(",");
 
             try {
-                beforeTime = Integer.parseInt(times1[currentNo - 1]);
+                beforeTime = Integer.parseInt(times[currentNo - 1]);
             } catch (Exception e) {
                 beforeTime = 1;
             }
@@ -257,20 +257,20 @@ public class TimerAddActivity extends BaseControlActivity {
         if(week>=1 && week<=4)
         {
             int index7 = (week - 1) * 3 + 1;
-            String times3[] = allTimes07[index7+1].split(",");
-            String temps4[] = allTimes07[index7+2].split(",");
+            String times[] = allTimes07[index7+1].split(",");
+            String temps[] = allTimes07[index7+2].split(",");
 
             // 修改了当前时间后  组装新的起始时间和温度
-            for(int z = 0;z<times3.length;z++){
+            for(int z = 0;z<times.length;z++){
                 if(z == 0){
-                    allTimes07[index7+1] = times3[z];
-                    allTimes07[index7+2] = temps4[z];
+                    allTimes07[index7+1] = times[z];
+                    allTimes07[index7+2] = temps[z];
                 }
                 else{
 
                     if(z<currentNo-1){
-                        allTimes07[index7+1] = allTimes07[index7+1]+","+times3[z];
-                        allTimes07[index7+2] = allTimes07[index7+2]+","+temps4[z];
+                        allTimes07[index7+1] = allTimes07[index7+1]+","+times[z];
+                        allTimes07[index7+2] = allTimes07[index7+2]+","+temps[z];
                     }
                     else if(z == currentNo-1){
 
@@ -281,8 +281,8 @@ public class TimerAddActivity extends BaseControlActivity {
                     }
                     else if(z>currentNo-1){
 
-                        allTimes07[index7+1] = allTimes07[index7+1]+","+times3[z-1];
-                        allTimes07[index7+2] = allTimes07[index7+2]+","+temps4[z-1];
+                        allTimes07[index7+1] = allTimes07[index7+1]+","+times[z-1];
+                        allTimes07[index7+2] = allTimes07[index7+2]+","+temps[z-1];
                     }
 
                 }
@@ -302,20 +302,20 @@ public class TimerAddActivity extends BaseControlActivity {
         else if(week>=5 && week<=7)
         {
             int index8 = (week - 5) * 3 + 1;
-            String times5[] = allTimes08[index8+1].split(",");
-            String temps6[] = allTimes08[index8+2].split(",");
+            String times[] = allTimes08[index8+1].split(",");
+            String temps[] = allTimes08[index8+2].split(",");
 
             // 修改了当前时间后  组装新的起始时间和温度
-            for(int z = 0;z<times5.length;z++){
+            for(int z = 0;z<times.length;z++){
                 if(z == 0){
-                    allTimes08[index8+1] = times5[z];
-                    allTimes08[index8+2] = temps6[z];
+                    allTimes08[index8+1] = times[z];
+                    allTimes08[index8+2] = temps[z];
                 }
                 else{
 
                     if(z<currentNo-1){
-                        allTimes08[index8+1] = allTimes08[index8+1]+","+times5[z];
-                        allTimes08[index8+2] = allTimes08[index8+2]+","+temps6[z];
+                        allTimes08[index8+1] = allTimes08[index8+1]+","+times[z];
+                        allTimes08[index8+2] = allTimes08[index8+2]+","+temps[z];
                     }
                     else if(z == currentNo-1){
 
@@ -324,8 +324,8 @@ public class TimerAddActivity extends BaseControlActivity {
                     }
                     else if(z>currentNo-1){
 
-                        allTimes08[index8+1] = allTimes08[index8+1]+","+times5[z-1];
-                        allTimes08[index8+2] = allTimes08[index8+2]+","+temps6[z-1];
+                        allTimes08[index8+1] = allTimes08[index8+1]+","+times[z-1];
+                        allTimes08[index8+2] = allTimes08[index8+2]+","+temps[z-1];
                     }
 
                 }
