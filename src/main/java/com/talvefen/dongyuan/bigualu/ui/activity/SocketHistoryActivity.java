@@ -48,8 +48,8 @@ public class SocketHistoryActivity extends BaseActivity implements AbPullToRefre
 
     @AfterViews
     void onComplete() {
-        historyListPullView.setOnFooterLoadListener((AbPullToRefreshView.OnFooterLoadListener) this);
-        historyListPullView.setOnHeaderRefreshListener((AbPullToRefreshView.OnHeaderRefreshListener) this);
+        historyListPullView.setOnFooterLoadListener(this);
+        historyListPullView.setOnHeaderRefreshListener(this);
 
         List<SocketHistory> tempHistoryList = new ArrayList<SocketHistory>();
         historyAdapter = new HistoryAdapter(this, tempHistoryList);

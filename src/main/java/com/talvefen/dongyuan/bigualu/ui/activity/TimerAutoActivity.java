@@ -70,7 +70,7 @@ public class TimerAutoActivity extends BaseControlActivity {
             case R.id.btnSure:
 
                 String timer = buildTimerString("1");
-                setResult(1, getIntent().putExtra("data", timer.toString()));
+                setResult(1, getIntent().putExtra("data", timer));
 
                 finish();
 
