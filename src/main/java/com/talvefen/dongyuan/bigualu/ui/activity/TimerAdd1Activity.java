@@ -63,11 +63,11 @@ public class TimerAdd1Activity extends BaseControlActivity {
         // itemCount becomes the 1-based position of the first "48", or the entry count if there is
         // none. For example, "10,20,48,48" gives 3.
         if (!timeSlots.equals("0")) {
-            String[] timeSlotss = timeSlots.split(",");
-            for (int i = 0; i < timeSlotss.length; i++) {
+            String[] slots = timeSlots.split(",");
+            for (int i = 0; i < slots.length; i++) {
 
                 itemCount = i + 1;
-                if (timeSlotss[i].equals("48")) {
+                if (slots[i].equals("48")) {
                     break;
                 }
             }

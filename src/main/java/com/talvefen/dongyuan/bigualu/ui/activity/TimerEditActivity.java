@@ -42,7 +42,7 @@ public class TimerEditActivity extends BaseControlActivity {
     private int currentNo = 0;
     private int week = 1;
     private String times = "0";
-    private String minutes = "0";
+    private String temperatures = "0";
     private String[] allTimes07 = new String[]{"0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0"};
     private String[] allTimes08 = new String[]{"0", "0", "0", "0", "0", "0", "0", "0", "0", "0"};
 
@@ -63,17 +63,17 @@ public class TimerEditActivity extends BaseControlActivity {
             // 6. 13 slots cover index 0 plus four groups.
             int start = (week - 1) * 3 + 1;
             times = device.getTimerInfo().getAllTimes07()[start + 1];
-            minutes = device.getTimerInfo().getAllTimes07()[start + 2];
+            temperatures = device.getTimerInfo().getAllTimes07()[start + 2];
         } else if (week >= 5 && week <= 7) {
             // Weeks 5-7 use allTimes08 the same way. For week 7, start is 7, so indices 8 and 9 of
-            // 10 are read. Any other week leaves times and minutes at "0".
+            // 10 are read. Any other week leaves times and temperatures at "0".
             int start = (week - 5) * 3 + 1;
             times = device.getTimerInfo().getAllTimes08()[start + 1];
-            minutes = device.getTimerInfo().getAllTimes08()[start + 2];
+            temperatures = device.getTimerInfo().getAllTimes08()[start + 2];
         }
 
         // times holds comma-separated entry times; currentNo is the 1-based entry being edited.
-        String[] tString = times.split(",");
+        String[] timeArray = times.split(",");
         currentNo = device.getTimerInfo().getCurrNo();
 
         // A short or unparseable list is ignored, so prevValue stays 0 and selectedValue stays 1.
@@ -83,12 +83,12 @@ public class TimerEditActivity extends BaseControlActivity {
             if (currentNo == 1) {
                 startTimeText.setText(CountryNameResolver.TIME_LABELS[0]);
                 prevValue = 0;
-                selectedValue = Integer.parseInt(tString[0]);
+                selectedValue = Integer.parseInt(timeArray[0]);
             } else {
-                int value = Integer.parseInt(tString[currentNo - 2]);
+                int value = Integer.parseInt(timeArray[currentNo - 2]);
                 startTimeText.setText(CountryNameResolver.TIME_LABELS[value]);
                 prevValue = value;
-                selectedValue = Integer.parseInt(tString[currentNo - 1]);
+                selectedValue = Integer.parseInt(timeArray[currentNo - 1]);
             }
         } catch (Exception e) {
         }
@@ -132,7 +132,7 @@ public class TimerEditActivity extends BaseControlActivity {
 
         // A stored temperature for this entry overrides the default. With none, the branch default
         // stays.
-        String[] tempArray = minutes.split(",");
+        String[] tempArray = temperatures.split(",");
         try {
             selectedTemp = tempArray[currentNo - 1];
         } catch (Exception e) {
