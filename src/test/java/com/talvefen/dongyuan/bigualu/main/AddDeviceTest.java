@@ -25,7 +25,7 @@ import android.widget.Spinner;
 import com.talvefen.dongyuan.bigualu.ui.activity.ConfigDeviceActivity_;
 import com.talvefen.dongyuan.bigualu.ui.activity.ConfigDeviceChoiceActivity_;
 import com.talvefen.dongyuan.bigualu.ui.activity.MainActivity_;
-import com.talvefen.dongyuan.bigualu.ui.activity.ScanWifiAPListActiivty_;
+import com.talvefen.dongyuan.bigualu.ui.activity.ScanWifiAPListActivity_;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 import com.talvefen.sdk.util.PasswordStore;
 
@@ -65,12 +65,12 @@ public class AddDeviceTest {
     }
 
     /** "+" on the device list, then the boiler AP at that position on the scan screen. */
-    private ScanWifiAPListActiivty_ scan() {
+    private ScanWifiAPListActivity_ scan() {
         main.findViewById(R.id.right).performClick();
-        return start(ScanWifiAPListActiivty_.class, shadowOf(main).getNextStartedActivityForResult().intent);
+        return start(ScanWifiAPListActivity_.class, shadowOf(main).getNextStartedActivityForResult().intent);
     }
 
-    private ConfigDeviceActivity_ pick(ScanWifiAPListActiivty_ scan, int position) {
+    private ConfigDeviceActivity_ pick(ScanWifiAPListActivity_ scan, int position) {
         ListView aps = scan.findViewById(R.id.apListView);
         aps.performItemClick(aps.getAdapter().getView(position, null, aps), position, position);
         return start(ConfigDeviceActivity_.class, shadowOf(scan).getNextStartedActivityForResult().intent);
@@ -99,7 +99,7 @@ public class AddDeviceTest {
     @Test
     public void addBoilerThroughItsAp() throws Exception {
         wifi("HomeRouter", "Office", "DONGYUAN_1234", "HomeRouter", "BGL_5678");
-        ScanWifiAPListActiivty_ scan = scan();
+        ScanWifiAPListActivity_ scan = scan();
         ListView aps = scan.findViewById(R.id.apListView);
         assertEquals(2, aps.getAdapter().getCount());
         assertEquals("DONGYUAN_1234", text(aps.getAdapter().getView(0, null, aps), R.id.ap_ssid));
@@ -151,7 +151,7 @@ public class AddDeviceTest {
         assertEquals("WiFi名称不能为空", toast());
 
         wifi("HomeRouter", "HomeRouter", "DONGYUAN_1234");
-        ScanWifiAPListActiivty_ scan = scan();
+        ScanWifiAPListActivity_ scan = scan();
         config = pick(scan, 0);
         EditText password = config.findViewById(R.id.pwEdit);
         config.findViewById(R.id.connectStart).performClick();
@@ -187,7 +187,7 @@ public class AddDeviceTest {
     @Test
     public void leavingTheSetUpScreenStopsAddingTheBoiler() throws Exception {
         wifi("HomeRouter", "HomeRouter", "DONGYUAN_1234");
-        ScanWifiAPListActiivty_ scan = scan();
+        ScanWifiAPListActivity_ scan = scan();
         ListView aps = scan.findViewById(R.id.apListView);
         aps.performItemClick(aps.getAdapter().getView(0, null, aps), 0, 0);
         ActivityController<ConfigDeviceActivity_> c = Robolectric.buildActivity(ConfigDeviceActivity_.class,

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.talvefen.dongyuan.bigualu.ui.activity.ConfigDeviceActivity_;
 import com.talvefen.dongyuan.bigualu.ui.activity.ConfigDeviceChoiceActivity_;
-import com.talvefen.dongyuan.bigualu.ui.activity.ScanWifiAPListActiivty_;
+import com.talvefen.dongyuan.bigualu.ui.activity.ScanWifiAPListActivity_;
 import com.talvefen.dongyuan.bigualu.xinding.R;
 
 import org.junit.Test;
@@ -34,6 +34,6 @@ public class ConfigChoiceTest {
 
         choice.findViewById(R.id.commonConfig).performClick();
         Intent common = shadowOf(choice).getNextStartedActivityForResult().intent;
-        assertEquals(ScanWifiAPListActiivty_.class.getName(), common.getComponent().getClassName());
+        assertEquals(ScanWifiAPListActivity_.class.getName(), common.getComponent().getClassName());
     }
 }

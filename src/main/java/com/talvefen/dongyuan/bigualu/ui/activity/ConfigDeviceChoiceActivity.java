@@ -41,7 +41,7 @@ public class ConfigDeviceChoiceActivity extends BaseActivity {
                 .withCurrentNetworkId(networkId).withDeviceSsid(deviceSsid).withAllSsid(allSsid).withCompanyId(ConfigHelper.getConfigValue(this)).withDeviceType("1").startForResult(1);
                 break;
             case (R.id.commonConfig) :
-                ScanWifiAPListActiivty_.intent(ConfigDeviceChoiceActivity.this).startForResult(1);
+                ScanWifiAPListActivity_.intent(ConfigDeviceChoiceActivity.this).startForResult(1);
                 break;
             default:
                 break;

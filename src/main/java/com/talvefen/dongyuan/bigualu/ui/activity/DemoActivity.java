@@ -145,7 +145,7 @@ public class DemoActivity extends Activity implements FetchDataCallback {
     void onDeviceControlClick(View v) {
         switch (v.getId()) {
             case R.id.deviceControlAdd:
-                ScanWifiAPListActiivty_.intent(DemoActivity.this).start();
+                ScanWifiAPListActivity_.intent(DemoActivity.this).start();
                 break;
             default:
                 break;

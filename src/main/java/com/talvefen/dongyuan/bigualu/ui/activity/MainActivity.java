@@ -113,7 +113,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
     @Override
     public void onRightClicked(View view) {
         // Request code 1. onActivityResult reloads on RESULT_OK for any request code.
-        ScanWifiAPListActiivty_.intent(this).startForResult(1);
+        ScanWifiAPListActivity_.intent(this).startForResult(1);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards every click to onTitleClick, ignoring the view that was clicked.
  */
 class ScanWifiAPListClickCallB implements View.OnClickListener{
-    final ScanWifiAPListActiivty_ activity;
+    final ScanWifiAPListActivity_ activity;
 
-    ScanWifiAPListClickCallB(ScanWifiAPListActiivty_ activity) {
+    ScanWifiAPListClickCallB(ScanWifiAPListActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 class ScanWifiAPListClickCallBView implements View.OnClickListener{
-    final ScanWifiAPListActiivty_ activity;
+    final ScanWifiAPListActivity_ activity;
 
-    ScanWifiAPListClickCallBView(ScanWifiAPListActiivty_ activity) {
+    ScanWifiAPListClickCallBView(ScanWifiAPListActivity_ activity) {
         this.activity = activity;
     }
 

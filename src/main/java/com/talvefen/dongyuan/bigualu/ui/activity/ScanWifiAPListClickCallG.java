@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards every click to onLeftButtonClick; the clicked view is not used.
  */
 class ScanWifiAPListClickCallG implements View.OnClickListener{
-    final ScanWifiAPListActiivty_ activity;
+    final ScanWifiAPListActivity_ activity;
 
-    ScanWifiAPListClickCallG(ScanWifiAPListActiivty_ activity) {
+    ScanWifiAPListClickCallG(ScanWifiAPListActivity_ activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class ScanWifiAPListItemClickListener implements AdapterView.OnItemClickListener{
-    final ScanWifiAPListActiivty_ activity;
+    final ScanWifiAPListActivity_ activity;
 
-    ScanWifiAPListItemClickListener(ScanWifiAPListActiivty_ activity) {
+    ScanWifiAPListItemClickListener(ScanWifiAPListActivity_ activity) {
         this.activity = activity;
     }
 

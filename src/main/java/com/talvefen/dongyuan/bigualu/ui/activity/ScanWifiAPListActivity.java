@@ -34,7 +34,7 @@ import java.util.List;
  * instead when there are no results, so the user can still pull to rescan.
  */
 @EActivity(R.layout.activity_wifiaplist)
-public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanListener,
+public class ScanWifiAPListActivity extends BaseActivity implements WifiScanListener,
         AbPullToRefreshView.OnRefreshListener {
 
     DeviceManager wifiScanner;

@@ -26,11 +26,11 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that binds views and intent extras into ScanWifiAPListActiivty. This is the class to
+ * Subclass that binds views and intent extras into ScanWifiAPListActivity. This is the class to
  * launch, through intent(...).
  */
-public final class ScanWifiAPListActiivty_
-    extends ScanWifiAPListActiivty
+public final class ScanWifiAPListActivity_
+    extends ScanWifiAPListActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -84,16 +84,16 @@ public final class ScanWifiAPListActiivty_
         viewRegistry.notifyViewChanged(((HasViews) this));
     }
 
-    public static ScanWifiAPListActiivty_ .IntentBuilder intent(Context context) {
-        return new ScanWifiAPListActiivty_ .IntentBuilder(context);
+    public static ScanWifiAPListActivity_ .IntentBuilder intent(Context context) {
+        return new ScanWifiAPListActivity_ .IntentBuilder(context);
     }
 
-    public static ScanWifiAPListActiivty_ .IntentBuilder intent(android.app.Fragment supportFragment) {
-        return new ScanWifiAPListActiivty_ .IntentBuilder(supportFragment);
+    public static ScanWifiAPListActivity_ .IntentBuilder intent(android.app.Fragment supportFragment) {
+        return new ScanWifiAPListActivity_ .IntentBuilder(supportFragment);
     }
 
-    public static ScanWifiAPListActiivty_ .IntentBuilder intent(android.support.v4.app.Fragment fragment) {
-        return new ScanWifiAPListActiivty_ .IntentBuilder(fragment);
+    public static ScanWifiAPListActivity_ .IntentBuilder intent(android.support.v4.app.Fragment fragment) {
+        return new ScanWifiAPListActivity_ .IntentBuilder(fragment);
     }
 
     /**
@@ -168,23 +168,23 @@ public final class ScanWifiAPListActiivty_
     }
 
     public static class IntentBuilder
-        extends ActivityIntentBuilder<ScanWifiAPListActiivty_ .IntentBuilder>
+        extends ActivityIntentBuilder<ScanWifiAPListActivity_ .IntentBuilder>
     {
 
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
         public IntentBuilder(Context context) {
-            super(context, ScanWifiAPListActiivty_ .class);
+            super(context, ScanWifiAPListActivity_ .class);
         }
 
         public IntentBuilder(Fragment supportFragment) {
-            super(supportFragment.getActivity(), ScanWifiAPListActiivty_ .class);
+            super(supportFragment.getActivity(), ScanWifiAPListActivity_ .class);
             this.fragment = supportFragment;
         }
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.getActivity(), ScanWifiAPListActiivty_ .class);
+            super(fragment.getActivity(), ScanWifiAPListActivity_ .class);
             this.supportFragment = fragment;
         }
 
