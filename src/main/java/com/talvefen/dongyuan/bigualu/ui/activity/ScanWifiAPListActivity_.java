@@ -127,13 +127,13 @@ public final class ScanWifiAPListActivity_
         apListPullViewSecondary = ((PullToRefreshView) hasViews.findViewById(R.id.apListPullView2));
         apListPullView = ((PullToRefreshView) hasViews.findViewById(R.id.apListPullView));
         if (rightButton!= null) {
-            rightButton.setOnClickListener(new ScanWifiAPListClickCallBView(this));
+            rightButton.setOnClickListener(new ScanWifiAPListRightClickListener(this));
         }
         if (titleView!= null) {
-            titleView.setOnClickListener(new ScanWifiAPListClickCallB(this));
+            titleView.setOnClickListener(new ScanWifiAPListTitleClickListener(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new ScanWifiAPListClickCallG(this));
+            leftButton.setOnClickListener(new ScanWifiAPListLeftClickListener(this));
         }
         if (apListView!= null) {
             apListView.setOnItemClickListener(new ScanWifiAPListItemClickListener(this));

@@ -2,10 +2,10 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 
 import android.view.View;
 
-class ScanWifiAPListClickCallBView implements View.OnClickListener{
+class ScanWifiAPListRightClickListener implements View.OnClickListener{
     final ScanWifiAPListActivity_ activity;
 
-    ScanWifiAPListClickCallBView(ScanWifiAPListActivity_ activity) {
+    ScanWifiAPListRightClickListener(ScanWifiAPListActivity_ activity) {
         this.activity = activity;
     }
 

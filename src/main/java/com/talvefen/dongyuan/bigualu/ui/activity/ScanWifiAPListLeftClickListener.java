@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onLeftButtonClick; the clicked view is not used.
  */
-class ScanWifiAPListClickCallG implements View.OnClickListener{
+class ScanWifiAPListLeftClickListener implements View.OnClickListener{
     final ScanWifiAPListActivity_ activity;
 
-    ScanWifiAPListClickCallG(ScanWifiAPListActivity_ activity) {
+    ScanWifiAPListLeftClickListener(ScanWifiAPListActivity_ activity) {
         this.activity = activity;
     }
 

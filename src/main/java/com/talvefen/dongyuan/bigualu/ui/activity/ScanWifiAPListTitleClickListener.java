@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onTitleClick, ignoring the view that was clicked.
  */
-class ScanWifiAPListClickCallB implements View.OnClickListener{
+class ScanWifiAPListTitleClickListener implements View.OnClickListener{
     final ScanWifiAPListActivity_ activity;
 
-    ScanWifiAPListClickCallB(ScanWifiAPListActivity_ activity) {
+    ScanWifiAPListTitleClickListener(ScanWifiAPListActivity_ activity) {
         this.activity = activity;
     }
 
