@@ -128,49 +128,49 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
         deviceRefreshView = ((PullToRefreshView) hasViews.findViewById(R.id.deviceListPullView));
         slidingMenu = ((SlidingMenu) hasViews.findViewById(R.id.mainSlidingMenu));
         if (rightText != null) {
-            rightText.setOnClickListener(new MainActivity_ClickListener1(this));
+            rightText.setOnClickListener(new MainActivityRightClickListener(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new MainActivity_ClickListener5(this));
+            leftButton.setOnClickListener(new MainActivityLeftClickListener(this));
         }
         if (headerTitle != null) {
-            headerTitle.setOnClickListener(new MainActivity_ClickListener6(this));
+            headerTitle.setOnClickListener(new MainActivityTitleClickListener(this));
         }
         View view_menuUserManager = hasViews.findViewById(R.id.menuUserManager);
         if (view_menuUserManager != null) {
-            view_menuUserManager.setOnClickListener(new MainActivity_ClickListener2(this));
+            view_menuUserManager.setOnClickListener(new MainActivityMenuUserManagerClickListener(this));
         }
         View view_menuUserMyDevice = hasViews.findViewById(R.id.menuUserMyDevice);
         if (view_menuUserMyDevice != null) {
-            view_menuUserMyDevice.setOnClickListener(new MainActivity_ClickListener3(this));
+            view_menuUserMyDevice.setOnClickListener(new MainActivityMenuUserMyDeviceClickListener(this));
         }
         View view_menuOperation = hasViews.findViewById(R.id.menuOperation);
         if (view_menuOperation != null) {
-            view_menuOperation.setOnClickListener(new MainActivity_ClickListener4(this));
+            view_menuOperation.setOnClickListener(new MainActivityMenuOperationClickListener(this));
         }
         View view_menuFault = hasViews.findViewById(R.id.menuFault);
         if (view_menuFault != null) {
-            view_menuFault.setOnClickListener(new MainActivity_ClickListener7(this));
+            view_menuFault.setOnClickListener(new MainActivityMenuFaultClickListener(this));
         }
         View view_menuSettingMaintain = hasViews.findViewById(R.id.menuSettingMaintain);
         if (view_menuSettingMaintain != null) {
-            view_menuSettingMaintain.setOnClickListener(new MainActivity_ClickListener8(this));
+            view_menuSettingMaintain.setOnClickListener(new MainActivityMenuSettingMaintainClickListener(this));
         }
         View view_menuSettingNotice = hasViews.findViewById(R.id.menuSettingNotice);
         if (view_menuSettingNotice != null) {
-            view_menuSettingNotice.setOnClickListener(new MainActivity_ClickListener9(this));
+            view_menuSettingNotice.setOnClickListener(new MainActivityMenuSettingNoticeClickListener(this));
         }
         View view_menuFeedBack = hasViews.findViewById(R.id.menuFeedBack);
         if (view_menuFeedBack != null) {
-            view_menuFeedBack.setOnClickListener(new MainActivity_ClickListener10(this));
+            view_menuFeedBack.setOnClickListener(new MainActivityMenuFeedBackClickListener(this));
         }
         View view_menuAbout = hasViews.findViewById(R.id.menuAbout);
         if (view_menuAbout != null) {
-            view_menuAbout.setOnClickListener(new MainActivity_ClickListener11(this));
+            view_menuAbout.setOnClickListener(new MainActivityMenuAboutClickListener(this));
         }
         View view_menuLogout = hasViews.findViewById(R.id.menuLogout);
         if (view_menuLogout != null) {
-            view_menuLogout.setOnClickListener(new MainActivity_ClickListener12(this));
+            view_menuLogout.setOnClickListener(new MainActivityMenuLogoutClickListener(this));
         }
         // These run only after every field above is bound, and in this order.
         afterViews();

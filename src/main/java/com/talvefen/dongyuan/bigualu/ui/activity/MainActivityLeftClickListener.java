@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftClicked; the clicked view is not passed along.
  */
-class MainActivity_ClickListener5 implements View.OnClickListener {
+class MainActivityLeftClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener5(MainActivity_ activity) {
+    MainActivityLeftClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

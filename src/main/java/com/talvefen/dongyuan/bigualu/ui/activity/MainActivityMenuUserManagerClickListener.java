@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the view to onMenuItemClick, which several menu listeners share.
  */
-class MainActivity_ClickListener3 implements View.OnClickListener {
+class MainActivityMenuUserManagerClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener3(MainActivity_ activity) {
+    MainActivityMenuUserManagerClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the view to onMenuItemClick, which several menu listeners share.
  */
-class MainActivity_ClickListener12 implements View.OnClickListener {
+class MainActivityMenuFeedBackClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener12(MainActivity_ activity) {
+    MainActivityMenuFeedBackClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the view to onMenuItemClick, which several menu listeners share.
  */
-class MainActivity_ClickListener4 implements View.OnClickListener {
+class MainActivityMenuSettingMaintainClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener4(MainActivity_ activity) {
+    MainActivityMenuSettingMaintainClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

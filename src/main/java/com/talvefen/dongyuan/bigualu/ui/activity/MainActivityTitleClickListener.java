@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClicked; the clicked view is not passed along.
  */
-class MainActivity_ClickListener6 implements View.OnClickListener {
+class MainActivityTitleClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener6(MainActivity_ activity) {
+    MainActivityTitleClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the view to onMenuItemClick, which several menu listeners share.
  */
-class MainActivity_ClickListener7 implements View.OnClickListener {
+class MainActivityMenuUserMyDeviceClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener7(MainActivity_ activity) {
+    MainActivityMenuUserMyDeviceClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

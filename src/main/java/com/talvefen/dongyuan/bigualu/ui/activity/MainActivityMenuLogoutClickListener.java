@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the view to onMenuItemClick, which several menu listeners share.
  */
-class MainActivity_ClickListener10 implements View.OnClickListener {
+class MainActivityMenuLogoutClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener10(MainActivity_ activity) {
+    MainActivityMenuLogoutClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

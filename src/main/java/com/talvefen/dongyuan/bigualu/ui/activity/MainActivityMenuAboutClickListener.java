@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the view to onMenuItemClick, which several menu listeners share.
  */
-class MainActivity_ClickListener9 implements View.OnClickListener {
+class MainActivityMenuAboutClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener9(MainActivity_ activity) {
+    MainActivityMenuAboutClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

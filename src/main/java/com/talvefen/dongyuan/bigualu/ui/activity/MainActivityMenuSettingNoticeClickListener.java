@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the view to onMenuItemClick, which several menu listeners share.
  */
-class MainActivity_ClickListener8 implements View.OnClickListener {
+class MainActivityMenuSettingNoticeClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener8(MainActivity_ activity) {
+    MainActivityMenuSettingNoticeClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

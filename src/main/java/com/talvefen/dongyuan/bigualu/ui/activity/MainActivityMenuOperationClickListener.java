@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the view to onMenuItemClick, which several menu listeners share.
  */
-class MainActivity_ClickListener2 implements View.OnClickListener {
+class MainActivityMenuOperationClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener2(MainActivity_ activity) {
+    MainActivityMenuOperationClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onRightClicked.
  */
-class MainActivity_ClickListener1 implements View.OnClickListener {
+class MainActivityRightClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener1(MainActivity_ activity) {
+    MainActivityRightClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

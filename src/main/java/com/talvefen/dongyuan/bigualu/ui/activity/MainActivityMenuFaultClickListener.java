@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the view to onMenuItemClick, which several menu listeners share.
  */
-class MainActivity_ClickListener11 implements View.OnClickListener {
+class MainActivityMenuFaultClickListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainActivity_ClickListener11(MainActivity_ activity) {
+    MainActivityMenuFaultClickListener(MainActivity_ activity) {
         this.activity = activity;
     }
 
