@@ -124,19 +124,19 @@ public final class DeviceUpdTitleActivity_
         deviceIdText = ((TextView) hasViews.findViewById(R.id.txtDeviceID));
         // Only views found in the layout get a listener; the fields themselves may stay null.
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new DeviceUpdTitleActivityClickListener1(this));
+            leftButton.setOnClickListener(new DeviceUpdTitleActivityLeftClickListener(this));
         }
         if (rightText!= null) {
-            rightText.setOnClickListener(new DeviceUpdTitleActivityClickListener2(this));
+            rightText.setOnClickListener(new DeviceUpdTitleActivityRightClickListener(this));
         }
         if (headerTitle!= null) {
-            headerTitle.setOnClickListener(new DeviceUpdTitleActivityClickListener3(this));
+            headerTitle.setOnClickListener(new DeviceUpdTitleActivityTitleClickListener(this));
         }
         if (confirmButton!= null) {
-            confirmButton.setOnClickListener(new DeviceUpdTitleActivityClickListener4(this));
+            confirmButton.setOnClickListener(new DeviceUpdTitleActivityConfirmClickListener(this));
         }
         if (cancelButton!= null) {
-            cancelButton.setOnClickListener(new DeviceUpdTitleActivityClickListener5(this));
+            cancelButton.setOnClickListener(new DeviceUpdTitleActivityCancelClickListener(this));
         }
         // Here getDeviceInfo runs before afterViews. setupViews runs last, and it reads device and
         // the bound fields.

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends the view to onButtonClick, shared with listener 5 of this activity.
+ * Sends the view to onButtonClick, shared with the cancel listener of this activity.
  */
-class DeviceUpdTitleActivityClickListener4 implements View.OnClickListener {
+class DeviceUpdTitleActivityConfirmClickListener implements View.OnClickListener {
     final DeviceUpdTitleActivity_ activity;
 
-    DeviceUpdTitleActivityClickListener4(DeviceUpdTitleActivity_ activity) {
+    DeviceUpdTitleActivityConfirmClickListener(DeviceUpdTitleActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends the view to onButtonClick, shared with listener 4 of this activity.
+ * Sends the view to onButtonClick, shared with the confirm listener of this activity.
  */
-class DeviceUpdTitleActivityClickListener5 implements View.OnClickListener {
+class DeviceUpdTitleActivityCancelClickListener implements View.OnClickListener {
     final DeviceUpdTitleActivity_ activity;
 
-    DeviceUpdTitleActivityClickListener5(DeviceUpdTitleActivity_ activity) {
+    DeviceUpdTitleActivityCancelClickListener(DeviceUpdTitleActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view through unchanged to onSaveClick on this activity.
+ * Passes the clicked view through unchanged to onRightClicked on this activity.
  */
-class DeviceUpdTitleActivityClickListener2 implements View.OnClickListener {
+class DeviceUpdTitleActivityRightClickListener implements View.OnClickListener {
     final DeviceUpdTitleActivity_ activity;
 
-    DeviceUpdTitleActivityClickListener2(DeviceUpdTitleActivity_ activity) {
+    DeviceUpdTitleActivityRightClickListener(DeviceUpdTitleActivity_ activity) {
         this.activity = activity;
     }
 

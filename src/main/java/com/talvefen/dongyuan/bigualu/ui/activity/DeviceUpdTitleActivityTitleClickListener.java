@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClicked without the view; only the click itself matters.
  */
-class DeviceUpdTitleActivityClickListener3 implements View.OnClickListener {
+class DeviceUpdTitleActivityTitleClickListener implements View.OnClickListener {
     final DeviceUpdTitleActivity_ activity;
 
-    DeviceUpdTitleActivityClickListener3(DeviceUpdTitleActivity_ activity) {
+    DeviceUpdTitleActivityTitleClickListener(DeviceUpdTitleActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftClicked without the view; only the click itself matters.
  */
-class DeviceUpdTitleActivityClickListener1 implements View.OnClickListener {
+class DeviceUpdTitleActivityLeftClickListener implements View.OnClickListener {
     final DeviceUpdTitleActivity_ activity;
 
-    DeviceUpdTitleActivityClickListener1(DeviceUpdTitleActivity_ activity) {
+    DeviceUpdTitleActivityLeftClickListener(DeviceUpdTitleActivity_ activity) {
         this.activity = activity;
     }
 
