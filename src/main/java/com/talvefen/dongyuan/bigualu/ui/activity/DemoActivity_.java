@@ -89,79 +89,79 @@ public final class DemoActivity_
         {
             View view = hasViews.findViewById(R.id.getUserInfo);
             if (view!= null) {
-                view.setOnClickListener(new DemoFetchClickListener(this));
+                view.setOnClickListener(new DemoGetUserInfoClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.listDevice);
             if (view!= null) {
-                view.setOnClickListener(new DemoInitClickListener(this));
+                view.setOnClickListener(new DemoGetDeviceListClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.addDevice);
             if (view!= null) {
-                view.setOnClickListener(new DemoResetClickListener(this));
+                view.setOnClickListener(new DemoPlaceholderClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.deviceControl);
             if (view!= null) {
-                view.setOnClickListener(new DemoSubmitClickListener(this));
+                view.setOnClickListener(new DemoDeviceControlClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.deviceControl2);
             if (view!= null) {
-                view.setOnClickListener(new DemoActivityClickListener1(this));
+                view.setOnClickListener(new DemoDeviceControl2ClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.deviceControlAdd);
             if (view!= null) {
-                view.setOnClickListener(new DemoActivityClickListener2(this));
+                view.setOnClickListener(new DemoDeviceControlAddClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.register);
             if (view!= null) {
-                view.setOnClickListener(new DemoActivityClickListener3(this));
+                view.setOnClickListener(new DemoRegisterClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.login);
             if (view!= null) {
-                view.setOnClickListener(new DemoActivityClickListener4(this));
+                view.setOnClickListener(new DemoLoginClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.pushStart);
             if (view!= null) {
-                view.setOnClickListener(new DemoActivityClickListener5(this));
+                view.setOnClickListener(new DemoPushStartClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.pushStop);
             if (view!= null) {
-                view.setOnClickListener(new DemoViewClickListener(this));
+                view.setOnClickListener(new DemoPushStopClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.changpwd);
             if (view!= null) {
-                view.setOnClickListener(new DemoRefreshClickListener(this));
+                view.setOnClickListener(new DemoChangePasswordClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.upload);
             if (view!= null) {
-                view.setOnClickListener(new DemoStartClickListener(this));
+                view.setOnClickListener(new DemoUploadAvatarClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.loginQQ);
             if (view!= null) {
-                view.setOnClickListener(new DemoStopClickListener(this));
+                view.setOnClickListener(new DemoQqLoginClickListener(this));
             }
         }
         // Runs last, once every field and listener above is in place.

@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Clicks here call onQqLoginClick on the demo screen.
+ * Passes the clicked view to onDeviceControlClick on the demo screen.
  */
-class DemoStopClickListener
+class DemoDeviceControlClickListener
     implements View.OnClickListener
 {
 
     private final DemoActivity_ demoActivityView;
 
-    DemoStopClickListener(DemoActivity_ view) {
+    DemoDeviceControlClickListener(DemoActivity_ view) {
         demoActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        demoActivityView.onQqLoginClick();
+        demoActivityView.onDeviceControlClick(view);
     }
 
 }

@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to onPushClick on the demo screen.
+ * Clicks here call onGetDeviceListClick on the demo screen.
  */
-class DemoViewClickListener
+class DemoGetDeviceListClickListener
     implements View.OnClickListener
 {
 
     private final DemoActivity_ demoActivityView;
 
-    DemoViewClickListener(DemoActivity_ view) {
+    DemoGetDeviceListClickListener(DemoActivity_ view) {
         demoActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        demoActivityView.onPushClick(view);
+        demoActivityView.onGetDeviceListClick();
     }
 
 }

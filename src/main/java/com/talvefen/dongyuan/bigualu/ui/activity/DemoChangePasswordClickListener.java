@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Clicks here call onGetUserInfoClick on the demo screen.
+ * Clicks here call onChangePasswordClick on the demo screen.
  */
-class DemoFetchClickListener
+class DemoChangePasswordClickListener
     implements View.OnClickListener
 {
 
     private final DemoActivity_ demoActivityView;
 
-    DemoFetchClickListener(DemoActivity_ view) {
+    DemoChangePasswordClickListener(DemoActivity_ view) {
         demoActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        demoActivityView.onGetUserInfoClick();
+        demoActivityView.onChangePasswordClick();
     }
 
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onPushClick.
  */
-class DemoActivityClickListener5 implements View.OnClickListener {
+class DemoPushStartClickListener implements View.OnClickListener {
     final DemoActivity_ activity;
 
-    DemoActivityClickListener5(DemoActivity_ activity) {
+    DemoPushStartClickListener(DemoActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onRegisterClick; the clicked view is not passed along.
  */
-class DemoActivityClickListener3 implements View.OnClickListener {
+class DemoRegisterClickListener implements View.OnClickListener {
     final DemoActivity_ activity;
 
-    DemoActivityClickListener3(DemoActivity_ activity) {
+    DemoRegisterClickListener(DemoActivity_ activity) {
         this.activity = activity;
     }
 

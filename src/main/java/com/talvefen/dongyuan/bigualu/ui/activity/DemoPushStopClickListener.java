@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to onDeviceControlClick on the demo screen.
+ * Passes the clicked view to onPushClick on the demo screen.
  */
-class DemoSubmitClickListener
+class DemoPushStopClickListener
     implements View.OnClickListener
 {
 
     private final DemoActivity_ demoActivityView;
 
-    DemoSubmitClickListener(DemoActivity_ view) {
+    DemoPushStopClickListener(DemoActivity_ view) {
         demoActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        demoActivityView.onDeviceControlClick(view);
+        demoActivityView.onPushClick(view);
     }
 
 }

@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Clicks here call onPlaceholderClick on the demo screen.
+ * Clicks here call onGetUserInfoClick on the demo screen.
  */
-class DemoResetClickListener
+class DemoGetUserInfoClickListener
     implements View.OnClickListener
 {
 
     private final DemoActivity_ demoActivityView;
 
-    DemoResetClickListener(DemoActivity_ view) {
+    DemoGetUserInfoClickListener(DemoActivity_ view) {
         demoActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        demoActivityView.onPlaceholderClick();
+        demoActivityView.onGetUserInfoClick();
     }
 
 }

@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Clicks here call onChangePasswordClick on the demo screen.
+ * Clicks here call onPlaceholderClick on the demo screen.
  */
-class DemoRefreshClickListener
+class DemoPlaceholderClickListener
     implements View.OnClickListener
 {
 
     private final DemoActivity_ demoActivityView;
 
-    DemoRefreshClickListener(DemoActivity_ view) {
+    DemoPlaceholderClickListener(DemoActivity_ view) {
         demoActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        demoActivityView.onChangePasswordClick();
+        demoActivityView.onPlaceholderClick();
     }
 
 }

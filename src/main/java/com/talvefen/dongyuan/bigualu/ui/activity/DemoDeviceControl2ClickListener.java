@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends the clicked view to onDeviceControlClick, which listener 1 shares.
+ * Sends the clicked view to onDeviceControlClick, which the other device control listeners share.
  */
-class DemoActivityClickListener2 implements View.OnClickListener {
+class DemoDeviceControl2ClickListener implements View.OnClickListener {
     final DemoActivity_ activity;
 
-    DemoActivityClickListener2(DemoActivity_ activity) {
+    DemoDeviceControl2ClickListener(DemoActivity_ activity) {
         this.activity = activity;
     }
 

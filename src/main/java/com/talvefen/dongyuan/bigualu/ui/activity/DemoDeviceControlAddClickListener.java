@@ -3,12 +3,12 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends the clicked view to onDeviceControlClick, which listener 2 shares.
+ * Sends the clicked view to onDeviceControlClick, which the other device control listeners share.
  */
-class DemoActivityClickListener1 implements View.OnClickListener {
+class DemoDeviceControlAddClickListener implements View.OnClickListener {
     final DemoActivity_ activity;
 
-    DemoActivityClickListener1(DemoActivity_ activity) {
+    DemoDeviceControlAddClickListener(DemoActivity_ activity) {
         this.activity = activity;
     }
 

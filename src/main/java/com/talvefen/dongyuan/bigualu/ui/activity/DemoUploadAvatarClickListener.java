@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Clicks here call onUploadAvatarClick on the demo screen.
  */
-class DemoStartClickListener
+class DemoUploadAvatarClickListener
     implements View.OnClickListener
 {
 
     private final DemoActivity_ demoActivityView;
 
-    DemoStartClickListener(DemoActivity_ view) {
+    DemoUploadAvatarClickListener(DemoActivity_ view) {
         demoActivityView = view;
     }
 

@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Clicks here call onGetDeviceListClick on the demo screen.
+ * Clicks here call onQqLoginClick on the demo screen.
  */
-class DemoInitClickListener
+class DemoQqLoginClickListener
     implements View.OnClickListener
 {
 
     private final DemoActivity_ demoActivityView;
 
-    DemoInitClickListener(DemoActivity_ view) {
+    DemoQqLoginClickListener(DemoActivity_ view) {
         demoActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        demoActivityView.onGetDeviceListClick();
+        demoActivityView.onQqLoginClick();
     }
 
 }

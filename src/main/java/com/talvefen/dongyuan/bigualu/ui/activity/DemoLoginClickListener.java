@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLoginClick; the clicked view is not passed along.
  */
-class DemoActivityClickListener4 implements View.OnClickListener {
+class DemoLoginClickListener implements View.OnClickListener {
     final DemoActivity_ activity;
 
-    DemoActivityClickListener4(DemoActivity_ activity) {
+    DemoLoginClickListener(DemoActivity_ activity) {
         this.activity = activity;
     }
 
