@@ -133,16 +133,16 @@ public final class ConfigDeviceActivity_ extends ConfigDeviceActivity implements
         this.ssidText = ((TextView) holder.findViewById(R.id.ssidTV));
         this.waitingLayout = ((LinearLayout) holder.findViewById(R.id.connectWaiting));
         if (titleView != null) {
-            titleView.setOnClickListener(new ConfigDeviceBackClickListener(this));
+            titleView.setOnClickListener(new ConfigDeviceTitleClickListener(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new ConfigDeviceNextClickListener(this));
+            leftButton.setOnClickListener(new ConfigDeviceLeftClickListener(this));
         }
         if (rightButton != null) {
-            rightButton.setOnClickListener(new ConfigDeviceViewClickListener(this));
+            rightButton.setOnClickListener(new ConfigDeviceRightClickListener(this));
         }
         if (startButton != null) {
-            startButton.setOnClickListener(new ConfigDeviceRetryClickListener(this));
+            startButton.setOnClickListener(new ConfigDeviceConnectClickListener(this));
         }
         if (pwCheckbox != null) {
             pwCheckbox.setOnCheckedChangeListener(new ConfigDeviceCheckedChangeListener(this));

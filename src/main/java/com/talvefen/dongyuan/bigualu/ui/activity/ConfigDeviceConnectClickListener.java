@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to the config screen's shared onViewClick handler.
+ * Retry clicks go to onConnectClicked, so they take the same path as a first connect.
  */
-class ConfigDeviceViewClickListener
+class ConfigDeviceConnectClickListener
     implements View.OnClickListener
 {
 
     private final ConfigDeviceActivity_ configDeviceActivityView;
 
-    ConfigDeviceViewClickListener(ConfigDeviceActivity_ view) {
+    ConfigDeviceConnectClickListener(ConfigDeviceActivity_ view) {
         configDeviceActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        configDeviceActivityView.onRightButtonClick(view);
+        configDeviceActivityView.onConnectClicked();
     }
 
 }

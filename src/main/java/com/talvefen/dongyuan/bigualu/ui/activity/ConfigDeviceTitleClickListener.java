@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Sends title clicks to the config screen's onTitleClick handler.
  */
-class ConfigDeviceBackClickListener
+class ConfigDeviceTitleClickListener
     implements View.OnClickListener
 {
 
     private final ConfigDeviceActivity_ configDeviceActivityView;
 
-    ConfigDeviceBackClickListener(ConfigDeviceActivity_ view) {
+    ConfigDeviceTitleClickListener(ConfigDeviceActivity_ view) {
         configDeviceActivityView = view;
     }
 

@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Retry clicks go to onConnectClicked, so they take the same path as a first connect.
+ * Passes the clicked view to the config screen's onRightButtonClick handler.
  */
-class ConfigDeviceRetryClickListener
+class ConfigDeviceRightClickListener
     implements View.OnClickListener
 {
 
     private final ConfigDeviceActivity_ configDeviceActivityView;
 
-    ConfigDeviceRetryClickListener(ConfigDeviceActivity_ view) {
+    ConfigDeviceRightClickListener(ConfigDeviceActivity_ view) {
         configDeviceActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        configDeviceActivityView.onConnectClicked();
+        configDeviceActivityView.onRightButtonClick(view);
     }
 
 }

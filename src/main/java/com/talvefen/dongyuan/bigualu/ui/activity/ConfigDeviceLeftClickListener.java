@@ -3,15 +3,15 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends clicks on the next button to onNextClick on the config screen.
+ * Sends clicks on the left button to onLeftButtonClick on the config screen.
  */
-class ConfigDeviceNextClickListener
+class ConfigDeviceLeftClickListener
     implements View.OnClickListener
 {
 
     private final ConfigDeviceActivity_ configDeviceActivityView;
 
-    ConfigDeviceNextClickListener(ConfigDeviceActivity_ view) {
+    ConfigDeviceLeftClickListener(ConfigDeviceActivity_ view) {
         configDeviceActivityView = view;
     }
 
