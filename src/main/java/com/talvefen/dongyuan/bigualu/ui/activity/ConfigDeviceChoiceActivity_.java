@@ -119,21 +119,21 @@ public final class ConfigDeviceChoiceActivity_
         subtitleView = ((TextView) hasViews.findViewById(R.id.header_title2));
         headerImage = (ImageView) hasViews.findViewById(R.id.header_img);
         if (titleView!= null) {
-            titleView.setOnClickListener(new ConfigDeviceChoiceBackClickListener(this));
+            titleView.setOnClickListener(new ConfigDeviceChoiceTitleClickListener(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new ConfigDeviceChoiceNextClickListener(this));
+            leftButton.setOnClickListener(new ConfigDeviceChoiceLeftClickListener(this));
         }
         if (rightButton!= null) {
-            rightButton.setOnClickListener(new ConfigDeviceChoiceViewClickListener(this));
+            rightButton.setOnClickListener(new ConfigDeviceChoiceRightClickListener(this));
         }
         View smartConfigView = hasViews.findViewById(R.id.smartConfig);
         if (smartConfigView!= null) {
-            smartConfigView .setOnClickListener(new ConfigDeviceChoiceItemClickListener(this));
+            smartConfigView .setOnClickListener(new ConfigDeviceChoiceSmartConfigClickListener(this));
         }
         View commonConfigView = hasViews.findViewById(R.id.commonConfig);
         if (commonConfigView!= null) {
-            commonConfigView .setOnClickListener(new ConfigDeviceChoiceSecondClickListener(this));
+            commonConfigView .setOnClickListener(new ConfigDeviceChoiceCommonConfigClickListener(this));
         }
         // These hooks run only after all fields are bound. onComplete runs last, so the title
         // views exist when it sets the title.

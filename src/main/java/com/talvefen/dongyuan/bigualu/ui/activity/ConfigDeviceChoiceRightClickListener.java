@@ -3,15 +3,15 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked view to the choice screen's shared onViewClick handler.
+ * Passes the clicked view to the choice screen's onRightButtonClick handler.
  */
-class ConfigDeviceChoiceViewClickListener
+class ConfigDeviceChoiceRightClickListener
     implements View.OnClickListener
 {
 
     private final ConfigDeviceChoiceActivity_ choiceActivityView;
 
-    ConfigDeviceChoiceViewClickListener(ConfigDeviceChoiceActivity_ view) {
+    ConfigDeviceChoiceRightClickListener(ConfigDeviceChoiceActivity_ view) {
         choiceActivityView = view;
     }
 

@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends title clicks to the choice screen's onTitleClick handler.
+ * Sends clicks on the left button to onLeftButtonClick on the choice screen.
  */
-class ConfigDeviceChoiceBackClickListener
+class ConfigDeviceChoiceLeftClickListener
     implements View.OnClickListener
 {
 
     private final ConfigDeviceChoiceActivity_ choiceActivityView;
 
-    ConfigDeviceChoiceBackClickListener(ConfigDeviceChoiceActivity_ view) {
+    ConfigDeviceChoiceLeftClickListener(ConfigDeviceChoiceActivity_ view) {
         choiceActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        choiceActivityView.onTitleClick();
+        choiceActivityView.onLeftButtonClick();
     }
 
 }

@@ -3,16 +3,16 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onConfigModeClick with the second listener, so the handler has to tell the modes apart by
- * view.
+ * Shares onConfigModeClick with the common config listener, so the handler has to tell the modes
+ * apart by view.
  */
-class ConfigDeviceChoiceItemClickListener
+class ConfigDeviceChoiceSmartConfigClickListener
     implements View.OnClickListener
 {
 
     private final ConfigDeviceChoiceActivity_ choiceActivityView;
 
-    ConfigDeviceChoiceItemClickListener(ConfigDeviceChoiceActivity_ view) {
+    ConfigDeviceChoiceSmartConfigClickListener(ConfigDeviceChoiceActivity_ view) {
         choiceActivityView = view;
     }
 

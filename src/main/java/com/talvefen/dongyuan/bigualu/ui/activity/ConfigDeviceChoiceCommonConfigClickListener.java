@@ -3,16 +3,16 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Shares onConfigModeClick with the item listener; the clicked view is what tells the two modes
- * apart.
+ * Shares onConfigModeClick with the smart config listener; the clicked view is what tells the
+ * two modes apart.
  */
-class ConfigDeviceChoiceSecondClickListener
+class ConfigDeviceChoiceCommonConfigClickListener
     implements View.OnClickListener
 {
 
     private final ConfigDeviceChoiceActivity_ choiceActivityView;
 
-    ConfigDeviceChoiceSecondClickListener(ConfigDeviceChoiceActivity_ view) {
+    ConfigDeviceChoiceCommonConfigClickListener(ConfigDeviceChoiceActivity_ view) {
         choiceActivityView = view;
     }
 

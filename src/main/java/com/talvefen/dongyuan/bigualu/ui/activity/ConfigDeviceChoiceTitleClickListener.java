@@ -3,21 +3,21 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Sends clicks on the next button to onNextClick on the choice screen.
+ * Sends title clicks to the choice screen's onTitleClick handler.
  */
-class ConfigDeviceChoiceNextClickListener
+class ConfigDeviceChoiceTitleClickListener
     implements View.OnClickListener
 {
 
     private final ConfigDeviceChoiceActivity_ choiceActivityView;
 
-    ConfigDeviceChoiceNextClickListener(ConfigDeviceChoiceActivity_ view) {
+    ConfigDeviceChoiceTitleClickListener(ConfigDeviceChoiceActivity_ view) {
         choiceActivityView = view;
     }
 
     @Override
     public void onClick(View view) {
-        choiceActivityView.onLeftButtonClick();
+        choiceActivityView.onTitleClick();
     }
 
 }
