@@ -116,7 +116,7 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
     /**
      * Listener passed to the config task
      */
-    final ConfigStateListener configListener = new ConfigDeviceSsidProvider(this);
+    final ConfigStateListener configListener = new ConfigDeviceStateListener(this);
 
     /**
      * The task which is responsible for WIFI setting

@@ -6,13 +6,13 @@ import com.talvefen.sdk.config.ConfigStateListener;
  * Gives the config listener the company id and device type, read from the activity's fields at
  * each call.
  */
-class ConfigDeviceSsidProvider
+class ConfigDeviceStateListener
     extends ConfigStateListener
 {
 
     private final ConfigDeviceActivity configDeviceActivity;
 
-    ConfigDeviceSsidProvider(ConfigDeviceActivity activity) {
+    ConfigDeviceStateListener(ConfigDeviceActivity activity) {
         super();
         configDeviceActivity = activity;
     }
