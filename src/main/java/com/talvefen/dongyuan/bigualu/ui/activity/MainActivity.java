@@ -63,7 +63,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
     /**
      * Added to accountObservable in initViews and removed in onDestroy.
      */
-    Observer deviceObserver = new MainActivityUserObserver(this);
+    Observer userObserver = new MainActivityUserObserver(this);
 
     private long lastBackPressTime = 0;
 
@@ -102,7 +102,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
         avatarView.setImageUrl(observable.getUser().getAvatar(), ImageLoaderProvider.getInstance(this).getImageLoader());
         nicknameView.setVisibility(TextUtils.isEmpty(observable.getUser().getUser_nickname()) ? View.GONE : View.VISIBLE);
         nicknameView.setText(observable.getUser().getUser_nickname());
-        observable.addObserver(deviceObserver);
+        observable.addObserver(userObserver);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
 
     @Override
     protected void onDestroy() {
-        observable.deleteObserver(deviceObserver);
+        observable.deleteObserver(userObserver);
         CommonUtils.unregister(this);
         super.onDestroy();
     }
