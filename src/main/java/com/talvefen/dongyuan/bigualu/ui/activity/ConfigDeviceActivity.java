@@ -177,11 +177,11 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
      * Result code and handler message codes
      */
     public static final int RESULT_FAILED = -2;
-    final private int MSG_SUCCESS = 101;
-    final private int MSG_PROGRESS = 102;
-    final private int MSG_FAILED = 103;
-    final private int MSG_NEXT = 104;
-    final private int MSG_WAITING = 105;
+    static final int MSG_SUCCESS = 101;
+    static final int MSG_ADD_FAILED = 102;
+    static final int MSG_FAILED = 103;
+    static final int MSG_NEXT = 104;
+    static final int MSG_WAITING = 105;
 
     WifiManager wifiManager;
     DeviceAgent deviceAgent;
@@ -192,7 +192,7 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
      * Used as the progress bar maximum. The failure path compares elapsedSeconds with the same
      * value, 120.
      */
-    final private int MSG_TIMEOUT = 120;
+    static final int TIMEOUT_SECONDS = 120;
     boolean added = false;
     boolean inProgress = false;
 
@@ -323,7 +323,7 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
         // Reset so the timeout counts from this attempt.
         elapsedSeconds = 0;
 
-        progressBar.setMaxProgress(MSG_TIMEOUT);
+        progressBar.setMaxProgress(TIMEOUT_SECONDS);
 
         switch (5) {
             case 2:
@@ -428,7 +428,7 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
                     default:
                         // Other errors are ignored until more than 120 seconds have elapsed, so
                         // polling can retry. After that the screen finishes with RESULT_FAILED.
-                        if (elapsedSeconds > 120) {
+                        if (elapsedSeconds > TIMEOUT_SECONDS) {
                             showToastRes(R.string.device_add_fail);
                             finishWithResult();
                         }

@@ -22,8 +22,8 @@ class ConfigDeviceAddDeviceTask
     @Override
     public void run() {
         configDeviceActivity.elapsedSeconds ++;
-        if (configDeviceActivity.elapsedSeconds > 120) {
-            configDeviceActivity.messageHandler.sendEmptyMessage(102);
+        if (configDeviceActivity.elapsedSeconds > ConfigDeviceActivity.TIMEOUT_SECONDS) {
+            configDeviceActivity.messageHandler.sendEmptyMessage(ConfigDeviceActivity.MSG_ADD_FAILED);
         } else {
             configDeviceActivity.progressBar.setProgress(configDeviceActivity.elapsedSeconds);
             Device device = new Device(configDeviceActivity.deviceId, configDeviceActivity.deviceToken);

@@ -21,14 +21,14 @@ class ConfigDeviceHandler
         // Message codes: 101 starts polling, 102 means the add failed, 103 ends config, 104
         // checks the SSID held in obj, 105 starts the wifi timer. Other codes are ignored.
         switch (msg.what) {
-            case 101:
+            case ConfigDeviceActivity.MSG_SUCCESS:
                 configDeviceActivity.startPollTimer();
                 break;
-            case 102:
+            case ConfigDeviceActivity.MSG_ADD_FAILED:
                 configDeviceActivity.showToastRes(R.string.device_add_fail);
                 configDeviceActivity.finishWithResult();
                 break;
-            case 103:
+            case ConfigDeviceActivity.MSG_FAILED:
                 // The failure toast is skipped only when a device id exists and work is still in
                 // progress. The activity finishes in both cases.
                 if ((configDeviceActivity.deviceId == null)||(!configDeviceActivity.inProgress)) {
@@ -36,10 +36,10 @@ class ConfigDeviceHandler
                 }
                 configDeviceActivity.finishWithResult();
                 break;
-            case 104:
+            case ConfigDeviceActivity.MSG_NEXT:
                 configDeviceActivity.verifyWifiConnected(((String) msg.obj));
                 break;
-            case 105:
+            case ConfigDeviceActivity.MSG_WAITING:
                 configDeviceActivity.startWifiTimer();
                 break;
         }

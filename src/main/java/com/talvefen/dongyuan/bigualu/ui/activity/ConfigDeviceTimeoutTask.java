@@ -18,8 +18,8 @@ class ConfigDeviceTimeoutTask
         // This shares elapsedSeconds with the add-device task. After 120 ticks it posts 103; until
         // then it only advances the progress bar.
         configDeviceActivity.elapsedSeconds ++;
-        if (configDeviceActivity.elapsedSeconds > 120) {
-            configDeviceActivity.messageHandler.sendEmptyMessage(103);
+        if (configDeviceActivity.elapsedSeconds > ConfigDeviceActivity.TIMEOUT_SECONDS) {
+            configDeviceActivity.messageHandler.sendEmptyMessage(ConfigDeviceActivity.MSG_FAILED);
         } else {
             configDeviceActivity.progressBar.setProgress(configDeviceActivity.elapsedSeconds);
         }
