@@ -488,9 +488,8 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
 
     @Override
     public void onFocusChange(View view, boolean isFocus) {
-        // The cast assumes this listener is set only on EditText views. Only pwEdit changes the
-        // background.
-        if (((EditText) view).getId() == R.id.pwEdit) {
+        // Only pwEdit changes the background.
+        if (view.getId() == R.id.pwEdit) {
             if (isFocus) {
                 // focus
                 pwdLayout.setBackgroundResource(R.drawable.input_selected);

@@ -61,7 +61,7 @@ public final class ConfigDeviceActivity_ extends ConfigDeviceActivity implements
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         settings = ContextHelper.create(this);
         // Extras are injected before afterInject and before the layout is set, so startConfig sees
         // configDeviceType, allSsid and deviceSsid.
@@ -75,19 +75,19 @@ public final class ConfigDeviceActivity_ extends ConfigDeviceActivity implements
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static ConfigDeviceIntentBuilder createIntentBuilder(Context context) {

@@ -148,10 +148,10 @@ public final class ConfigDeviceChoiceActivity_
         Bundle extras_ = this.getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey(EXTRA_QR_CODE_CODE)) {
-                qrCodeCode = ((String) extras_.getString(EXTRA_QR_CODE_CODE));
+                qrCodeCode = extras_.getString(EXTRA_QR_CODE_CODE);
             }
             if (extras_.containsKey(EXTRA_DEVICE_SSID)) {
-                deviceSsid = ((String) extras_.getString(EXTRA_DEVICE_SSID));
+                deviceSsid = extras_.getString(EXTRA_DEVICE_SSID);
             }
             if (extras_.containsKey(EXTRA_NETWORK_ID)) {
                 networkId = extras_.getInt(EXTRA_NETWORK_ID);

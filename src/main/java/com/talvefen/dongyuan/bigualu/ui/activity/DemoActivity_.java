@@ -210,7 +210,7 @@ public final class DemoActivity_
                     }
                 } else {
                     if (context instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, ((Bundle) lastOptions));
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // A context that is not an Activity cannot receive a result. In that case
                         // the request code is ignored and the activity is started normally.

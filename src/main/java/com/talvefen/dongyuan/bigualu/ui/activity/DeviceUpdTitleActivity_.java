@@ -215,7 +215,7 @@ public final class DeviceUpdTitleActivity_
                     }
                 } else {
                     if (context instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, ((Bundle) lastOptions));
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // A non-Activity context cannot receive a result, so the request code is
                         // ignored here.

@@ -55,7 +55,7 @@ public final class ScanWifiAPListActivity_
      * before the extras are handled.
      */
     private void _init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         settings = ContextHelper.create(this);
         requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         afterInject();
@@ -69,19 +69,19 @@ public final class ScanWifiAPListActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewRegistry.notifyViewChanged(((HasViews) this));
+        viewRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewRegistry.notifyViewChanged(((HasViews) this));
+        viewRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewRegistry.notifyViewChanged(((HasViews) this));
+        viewRegistry.notifyViewChanged(this);
     }
 
     public static ScanWifiAPListActivity_ .IntentBuilder intent(Context context) {
