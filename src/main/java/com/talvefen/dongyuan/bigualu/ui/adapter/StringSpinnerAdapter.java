@@ -27,38 +27,38 @@ public class StringSpinnerAdapter extends ArrayAdapter<String> {
 
 	// 载入下拉式样
 	@Override
-	public View getDropDownView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public View getDropDownView(int position, View convertView,
+			ViewGroup parent) {
 		// Drop-down rows use 22 sp black text.
-		if (paramView == null) {
+		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(context);
-			paramView = inflater.inflate(
+			convertView = inflater.inflate(
 					android.R.layout.simple_spinner_dropdown_item,
-					paramViewGroup, false);
+					parent, false);
 		}
-		TextView txtTip = (TextView) paramView.findViewById(android.R.id.text1);
-		txtTip.setText(items[paramInt]);
+		TextView txtTip = (TextView) convertView.findViewById(android.R.id.text1);
+		txtTip.setText(items[position]);
 		txtTip.setTextSize(22);
 		txtTip.setTextColor(Color.BLACK);
-		return paramView;
+		return convertView;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
 		// The closed spinner reuses the drop-down layout but with 16 sp centered blue text.
-		if (paramView == null) {
+		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(context);
-			paramView = inflater.inflate(
+			convertView = inflater.inflate(
 					android.R.layout.simple_spinner_dropdown_item,
-					paramViewGroup, false);
+					parent, false);
 		}
-		TextView txtTip = (TextView) paramView.findViewById(android.R.id.text1);
-		txtTip.setText(items[paramInt]);
+		TextView txtTip = (TextView) convertView.findViewById(android.R.id.text1);
+		txtTip.setText(items[position]);
 		txtTip.setTextSize(16);
 		txtTip.setGravity(Gravity.CENTER);
 		txtTip.setTextColor(context.getResources().getColor(R.color.blue));
-		return paramView;
+		return convertView;
 	}
 
 }
