@@ -218,8 +218,7 @@ public class MainActivity extends BaseControlActivity implements DeviceListAdapt
                         if (!CountryNameResolver.isSupportedType(jo.getString("type")))
                             continue;
 
-                        JSONArray ja1 = jo.getJSONArray("devices");
-                        devices.addAll(JSON.parseArray(ja1.toJSONString(), SocketDevice.class));
+                        devices.addAll(JSON.parseArray(jo.getJSONArray("devices").toJSONString(), SocketDevice.class));
                     }
                     deviceList.clear();
                     deviceList.addAll(devices);

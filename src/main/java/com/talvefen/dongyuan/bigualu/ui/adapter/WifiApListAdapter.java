@@ -58,8 +58,7 @@ public class WifiApListAdapter extends BaseAdapter {
 		} else {
 			holder = (WifiViewHolder) view.getTag();
 		}
-		String ssid = results.get(i).SSID;
-		holder.ssidView.setText(ssid);
+		holder.ssidView.setText(results.get(i).SSID);
 		return view;
 	}
 
