@@ -72,19 +72,19 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
         super.setContentView(layoutResID);
         // Every setContentView variant notifies. Calling any of them again rebinds all view
         // fields, re-attaches listeners and reruns the setup calls at the end of onViewChanged.
-        viewNotifier.notifyViewChanged(((HasViews) (this)));
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.notifyViewChanged(((HasViews) (this)));
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.notifyViewChanged(((HasViews) (this)));
+        viewNotifier.notifyViewChanged(this);
     }
 
     public static MainActivity_.MainActivityBuilder intentBuilder(Context context) {
