@@ -157,7 +157,7 @@ public final class ConfigDeviceChoiceActivity_
                 networkId = extras_.getInt(EXTRA_NETWORK_ID);
             }
             if (extras_.containsKey(EXTRA_ALL_SSID)) {
-                allSsid = ((String[]) extras_.getStringArray(EXTRA_ALL_SSID));
+                allSsid = extras_.getStringArray(EXTRA_ALL_SSID);
             }
             afterExtras();
         }
