@@ -74,7 +74,7 @@ public final class DemoActivity_
         return new DemoActivityIntentBuilder(fragment);
     }
 
-    public static DemoActivityIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static DemoActivityIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new DemoActivityIntentBuilder(supportFragment);
     }
 

@@ -91,7 +91,7 @@ public final class DeviceUpdTitleActivity_
         return new DeviceUpdTitleIntentBuilder(fragment);
     }
 
-    public static DeviceUpdTitleIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static DeviceUpdTitleIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new DeviceUpdTitleIntentBuilder(supportFragment);
     }
 
