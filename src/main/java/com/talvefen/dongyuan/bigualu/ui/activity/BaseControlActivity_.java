@@ -154,13 +154,13 @@ public final class BaseControlActivity_
     this.leftButton = ((ImageButton)hasViews.findViewById(R.id.left));
     this.headerImage = ((ImageView)hasViews.findViewById(R.id.header_img));
     if (this.rightText != null) {
-      this.rightText.setOnClickListener(new BaseControlViewClickListener(this));
+      this.rightText.setOnClickListener(new BaseControlRightClickListener(this));
     }
     if (this.leftButton != null) {
-      this.leftButton.setOnClickListener(new BaseControlRefreshClickListener(this));
+      this.leftButton.setOnClickListener(new BaseControlLeftClickListener(this));
     }
     if (this.headerTitle != null) {
-      this.headerTitle.setOnClickListener(new BaseControlActionClickListener(this));
+      this.headerTitle.setOnClickListener(new BaseControlTitleClickListener(this));
     }
     initServices();
     afterViews();

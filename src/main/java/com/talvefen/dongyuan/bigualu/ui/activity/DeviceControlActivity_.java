@@ -120,13 +120,13 @@ public final class DeviceControlActivity_
         // Header views may be absent from the layout, so listeners are attached only to the views
         // that were found.
         if (rightText!= null) {
-            rightText.setOnClickListener(new DeviceControlActivityClickListener1(this));
+            rightText.setOnClickListener(new DeviceControlActivityRightClickListener(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new DeviceControlActivityClickListener2(this));
+            leftButton.setOnClickListener(new DeviceControlActivityLeftClickListener(this));
         }
         if (headerTitle!= null) {
-            headerTitle.setOnClickListener(new DeviceControlActivityClickListener3(this));
+            headerTitle.setOnClickListener(new DeviceControlActivityTitleClickListener(this));
         }
         // Order: initServices, afterViews, getDeviceInfo (which also requests device status), then
         // setupViews. setupViews uses the bound viewPager and bottomTabLayout.

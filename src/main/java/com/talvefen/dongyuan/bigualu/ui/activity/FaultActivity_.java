@@ -108,13 +108,13 @@ public final class FaultActivity_
         // exist in activity_fault.
         statusImage = ((ImageView) hasViews.findViewById(R.id.iv_fault));
         if (rightButton!= null) {
-            rightButton.setOnClickListener(new FaultActivityClickListener1(this));
+            rightButton.setOnClickListener(new FaultActivityRightClickListener(this));
         }
         if (titleView!= null) {
-            titleView.setOnClickListener(new FaultActivityClickListener2(this));
+            titleView.setOnClickListener(new FaultActivityTitleClickListener(this));
         }
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new FaultActivityClickListener3(this));
+            leftButton.setOnClickListener(new FaultActivityLeftClickListener(this));
         }
         // Order matters: afterViews and initAgents run before onComplete, so onComplete sees the
         // bound header views.

@@ -112,13 +112,13 @@ public final class MaintainActivity_ extends MaintainActivity implements HasView
         msg2View = ((TextView) hasViews.findViewById(R.id.tv_msg2));
         msg1View = ((TextView) hasViews.findViewById(R.id.tv_msg1));
         if (rightButton != null) {
-            rightButton.setOnClickListener(new MaintainActivityClickListener1(this));
+            rightButton.setOnClickListener(new MaintainActivityRightClickListener(this));
         }
         if (titleView != null) {
-            titleView.setOnClickListener(new MaintainActivityClickCallB(this));
+            titleView.setOnClickListener(new MaintainActivityTitleClickListener(this));
         }
         if (leftButton != null) {
-            leftButton.setOnClickListener(new MaintainActivityClickCallG(this));
+            leftButton.setOnClickListener(new MaintainActivityLeftClickListener(this));
         }
         // Order here is initAgents, afterViews, then onComplete. onComplete relies on msg1View,
         // msg2View, fig3View and errorImage being bound above.

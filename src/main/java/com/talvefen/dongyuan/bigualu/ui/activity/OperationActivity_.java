@@ -109,13 +109,13 @@ public final class OperationActivity_ extends OperationActivity implements HasVi
         rightButton = ((TextView) hasViews.findViewById(R.id.right));
         webView = ((WebView) hasViews.findViewById(R.id.webview));
         if (leftButton != null) {
-            leftButton.setOnClickListener(new OperationActivityClickCallG(this));
+            leftButton.setOnClickListener(new OperationActivityLeftClickListener(this));
         }
         if (titleView != null) {
-            titleView.setOnClickListener(new OperationActivityClickCallB(this));
+            titleView.setOnClickListener(new OperationActivityTitleClickListener(this));
         }
         if (rightButton != null) {
-            rightButton.setOnClickListener(new OperationActivityClickCallBView(this));
+            rightButton.setOnClickListener(new OperationActivityRightClickListener(this));
         }
         // Order here is afterViews, initAgents, then onComplete. webView is bound before
         // onComplete configures it.

@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Passes the tapped view unchanged to onRightClicked on BaseControlActivity_.
+ * Forwards to onLeftClicked; the tapped view is dropped, so any view can use this.
  */
-class BaseControlViewClickListener implements View.OnClickListener {
+class BaseControlLeftClickListener implements View.OnClickListener {
 
     final BaseControlActivity_ baseControlActivity_;
 
-    BaseControlViewClickListener(BaseControlActivity_ baseControlActivity_) {
+    BaseControlLeftClickListener(BaseControlActivity_ baseControlActivity_) {
         super();
         this.baseControlActivity_ = baseControlActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        baseControlActivity_.onRightClicked(view);
+        baseControlActivity_.onLeftClicked();
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onRightButtonClick on this activity.
  */
-class MaintainActivityClickListener1 implements View.OnClickListener {
-    final MaintainActivity_ activity;
+class FaultActivityRightClickListener implements View.OnClickListener {
+    final FaultActivity_ activity;
 
-    MaintainActivityClickListener1(MaintainActivity_ activity) {
+    FaultActivityRightClickListener(FaultActivity_ activity) {
         this.activity = activity;
     }
 

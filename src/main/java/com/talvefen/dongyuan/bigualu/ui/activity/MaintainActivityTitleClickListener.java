@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onTitleClick, ignoring the view that was clicked.
  */
-class MaintainActivityClickCallB implements View.OnClickListener{
+class MaintainActivityTitleClickListener implements View.OnClickListener{
     final MaintainActivity_ activity;
 
-    MaintainActivityClickCallB(MaintainActivity_ activity) {
+    MaintainActivityTitleClickListener(MaintainActivity_ activity) {
         this.activity = activity;
     }
 

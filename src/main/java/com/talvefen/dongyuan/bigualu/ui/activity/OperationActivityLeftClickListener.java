@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onLeftButtonClick; the clicked view is not used.
  */
-class MaintainActivityClickCallG implements View.OnClickListener{
-    final MaintainActivity_ activity;
+class OperationActivityLeftClickListener implements View.OnClickListener{
+    final OperationActivity_ activity;
 
-    MaintainActivityClickCallG(MaintainActivity_ activity) {
+    OperationActivityLeftClickListener(OperationActivity_ activity) {
         this.activity = activity;
     }
 

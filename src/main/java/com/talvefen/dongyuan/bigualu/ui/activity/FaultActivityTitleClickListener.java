@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClick; the clicked view is not passed along.
  */
-class FaultActivityClickListener2 implements View.OnClickListener {
+class FaultActivityTitleClickListener implements View.OnClickListener {
     final FaultActivity_ activity;
 
-    FaultActivityClickListener2(FaultActivity_ activity) {
+    FaultActivityTitleClickListener(FaultActivity_ activity) {
         this.activity = activity;
     }
 

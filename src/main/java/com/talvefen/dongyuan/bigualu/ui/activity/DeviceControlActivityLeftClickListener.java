@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftClicked without the view; only the click itself matters.
  */
-class DeviceControlActivityClickListener2 implements View.OnClickListener {
+class DeviceControlActivityLeftClickListener implements View.OnClickListener {
     final DeviceControlActivity_ activity;
 
-    DeviceControlActivityClickListener2(DeviceControlActivity_ activity) {
+    DeviceControlActivityLeftClickListener(DeviceControlActivity_ activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 
 import android.view.View;
 
-class OperationActivityClickCallBView implements View.OnClickListener{
+class OperationActivityRightClickListener implements View.OnClickListener{
     final OperationActivity_ activity;
 
-    OperationActivityClickCallBView(OperationActivity_ activity) {
+    OperationActivityRightClickListener(OperationActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards to onLeftClicked; the tapped view is dropped, so any view can use this.
+ * Forwards to onTitleClicked; the tapped view is dropped, so any view can use this.
  */
-class BaseControlRefreshClickListener implements View.OnClickListener {
+class BaseControlTitleClickListener implements View.OnClickListener {
 
     final BaseControlActivity_ baseControlActivity_;
 
-    BaseControlRefreshClickListener(BaseControlActivity_ baseControlActivity_) {
+    BaseControlTitleClickListener(BaseControlActivity_ baseControlActivity_) {
         super();
         this.baseControlActivity_ = baseControlActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        baseControlActivity_.onLeftClicked();
+        baseControlActivity_.onTitleClicked();
     }
 }

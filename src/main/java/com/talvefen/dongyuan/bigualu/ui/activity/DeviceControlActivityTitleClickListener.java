@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onTitleClicked without the view; only the click itself matters.
  */
-class DeviceControlActivityClickListener3 implements View.OnClickListener {
+class DeviceControlActivityTitleClickListener implements View.OnClickListener {
     final DeviceControlActivity_ activity;
 
-    DeviceControlActivityClickListener3(DeviceControlActivity_ activity) {
+    DeviceControlActivityTitleClickListener(DeviceControlActivity_ activity) {
         this.activity = activity;
     }
 

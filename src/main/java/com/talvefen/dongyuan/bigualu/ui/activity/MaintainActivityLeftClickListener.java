@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onLeftButtonClick; the clicked view is not used.
  */
-class OperationActivityClickCallG implements View.OnClickListener{
-    final OperationActivity_ activity;
+class MaintainActivityLeftClickListener implements View.OnClickListener{
+    final MaintainActivity_ activity;
 
-    OperationActivityClickCallG(OperationActivity_ activity) {
+    MaintainActivityLeftClickListener(MaintainActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,19 +3,19 @@ package com.talvefen.dongyuan.bigualu.ui.activity;
 import android.view.View;
 
 /**
- * Forwards to onTitleClicked; the tapped view is dropped, so any view can use this.
+ * Passes the tapped view unchanged to onRightClicked on BaseControlActivity_.
  */
-class BaseControlActionClickListener implements View.OnClickListener {
+class BaseControlRightClickListener implements View.OnClickListener {
 
     final BaseControlActivity_ baseControlActivity_;
 
-    BaseControlActionClickListener(BaseControlActivity_ baseControlActivity_) {
+    BaseControlRightClickListener(BaseControlActivity_ baseControlActivity_) {
         super();
         this.baseControlActivity_ = baseControlActivity_;
     }
 
     @Override
     public void onClick(View view) {
-        baseControlActivity_.onTitleClicked();
+        baseControlActivity_.onRightClicked(view);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to onTitleClick, ignoring the view that was clicked.
  */
-class OperationActivityClickCallB implements View.OnClickListener{
+class OperationActivityTitleClickListener implements View.OnClickListener{
     final OperationActivity_ activity;
 
-    OperationActivityClickCallB(OperationActivity_ activity) {
+    OperationActivityTitleClickListener(OperationActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view through unchanged to onRightButtonClick on this activity.
  */
-class FaultActivityClickListener1 implements View.OnClickListener {
-    final FaultActivity_ activity;
+class MaintainActivityRightClickListener implements View.OnClickListener {
+    final MaintainActivity_ activity;
 
-    FaultActivityClickListener1(FaultActivity_ activity) {
+    MaintainActivityRightClickListener(MaintainActivity_ activity) {
         this.activity = activity;
     }
 

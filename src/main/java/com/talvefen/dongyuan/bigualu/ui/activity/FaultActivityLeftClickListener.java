@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls onLeftButtonClick; the clicked view is not passed along.
  */
-class FaultActivityClickListener3 implements View.OnClickListener {
+class FaultActivityLeftClickListener implements View.OnClickListener {
     final FaultActivity_ activity;
 
-    FaultActivityClickListener3(FaultActivity_ activity) {
+    FaultActivityLeftClickListener(FaultActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view so onRightClicked can tell controls apart.
  */
-class DeviceControlActivityClickListener1 implements View.OnClickListener {
+class DeviceControlActivityRightClickListener implements View.OnClickListener {
     final DeviceControlActivity_ activity;
 
-    DeviceControlActivityClickListener1(DeviceControlActivity_ activity) {
+    DeviceControlActivityRightClickListener(DeviceControlActivity_ activity) {
         this.activity = activity;
     }
 
