@@ -451,13 +451,13 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         bathroomPicker.setWrapSelectorWheel(true);
         forceDividerTransparent(bathroomPicker);
         bathroomPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        bathroomPicker.setOnValueChangedListener(new UpperLimitPickerListener(this));
+        bathroomPicker.setOnValueChangedListener(new ThermostatBathroomPickerListener(this));
 
         Button cancelBtn = (Button) bathroomView.findViewById(R.id.bathroom_cancel_btn);
-        cancelBtn.setOnClickListener(new ConfirmUpperLimitClickListener(this));
+        cancelBtn.setOnClickListener(new ThermostatBathroomCancelListener(this));
 
         Button okBtn = (Button) bathroomView.findViewById(R.id.bathroom_ok_btn);
-        okBtn.setOnClickListener(new UpperLimitCommandClickListener(this));
+        okBtn.setOnClickListener(new ThermostatBathroomOkListener(this));
     }
 
     private void showHeatingPopup(String temp, String season) {
@@ -489,13 +489,13 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         forceDividerTransparent(heatingPicker);
         heatingPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        heatingPicker.setOnValueChangedListener(new LowerLimitPickerListener(this));
+        heatingPicker.setOnValueChangedListener(new ThermostatHeatingPickerListener(this));
 
         Button cancelBtn = (Button) heatingView.findViewById(R.id.heating_cancel_btn);
-        cancelBtn.setOnClickListener(new ConfirmLowerLimitClickListener(this));
+        cancelBtn.setOnClickListener(new ThermostatHeatingCancelListener(this));
 
         Button okBtn = (Button) heatingView.findViewById(R.id.heating_ok_btn);
-        okBtn.setOnClickListener(new LowerLimitCommandClickListener(this));
+        okBtn.setOnClickListener(new ThermostatHeatingOkListener(this));
     }
 
     private void showRoomPopup(String temp) {
@@ -518,13 +518,13 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         forceDividerTransparent(roomPicker);
         roomPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        roomPicker.setOnValueChangedListener(new RangeStartPickerListener(this));
+        roomPicker.setOnValueChangedListener(new ThermostatRoomTempPickerListener(this));
 
         Button cancelBtn = (Button) roomView.findViewById(R.id.room_temp_cancel_btn);
-        cancelBtn.setOnClickListener(new ConfirmSelectionClickListener(this));
+        cancelBtn.setOnClickListener(new ThermostatRoomTempCancelListener(this));
 
         Button okBtn = (Button) roomView.findViewById(R.id.room_temp_ok_btn);
-        okBtn.setOnClickListener(new ModeCommandClickListener(this));
+        okBtn.setOnClickListener(new ThermostatRoomTempOkListener(this));
     }
 
     /**

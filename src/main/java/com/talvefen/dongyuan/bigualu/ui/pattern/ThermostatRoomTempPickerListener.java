@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.widget.NumberPicker;
 
-class UpperLimitPickerListener
+class ThermostatRoomTempPickerListener
     implements android.widget.NumberPicker.OnValueChangeListener
 {
 
-    UpperLimitPickerListener(ThermostatFragment thermostatfragment)
+    ThermostatRoomTempPickerListener(ThermostatFragment thermostatfragment)
     {
         owner = thermostatfragment;
     }
@@ -14,7 +14,7 @@ class UpperLimitPickerListener
     @Override
     public void onValueChange(NumberPicker numberpicker, int i, int j)
     {
-        owner.bathroomTempRaw = String.valueOf(j + 29);
+        owner.roomTempRaw = String.valueOf(j + 4);
     }
 
     final ThermostatFragment owner;

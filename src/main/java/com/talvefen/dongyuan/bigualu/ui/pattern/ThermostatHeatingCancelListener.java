@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.view.View;
 
-class ConfirmLowerLimitClickListener
+class ThermostatHeatingCancelListener
     implements android.view.View.OnClickListener
 {
 
-    ConfirmLowerLimitClickListener(ThermostatFragment thermostatfragment)
+    ThermostatHeatingCancelListener(ThermostatFragment thermostatfragment)
     {
         owner = thermostatfragment;
     }

@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.widget.NumberPicker;
 
-class RangeStartPickerListener
+class ThermostatBathroomPickerListener
     implements android.widget.NumberPicker.OnValueChangeListener
 {
 
-    RangeStartPickerListener(ThermostatFragment thermostatfragment)
+    ThermostatBathroomPickerListener(ThermostatFragment thermostatfragment)
     {
         owner = thermostatfragment;
     }
@@ -14,7 +14,7 @@ class RangeStartPickerListener
     @Override
     public void onValueChange(NumberPicker numberpicker, int i, int j)
     {
-        owner.roomTempRaw = String.valueOf(j + 4);
+        owner.bathroomTempRaw = String.valueOf(j + 29);
     }
 
     final ThermostatFragment owner;

@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.view.View;
 
-class ConfirmSelectionClickListener
+class ThermostatRoomTempCancelListener
     implements View.OnClickListener
 {
 
-    ConfirmSelectionClickListener(ThermostatFragment thermostatfragment)
+    ThermostatRoomTempCancelListener(ThermostatFragment thermostatfragment)
     {
         owner = thermostatfragment;
     }

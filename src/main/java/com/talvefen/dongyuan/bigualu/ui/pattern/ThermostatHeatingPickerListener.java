@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.widget.NumberPicker;
 
-class LowerLimitPickerListener
+class ThermostatHeatingPickerListener
     implements android.widget.NumberPicker.OnValueChangeListener
 {
 
-    LowerLimitPickerListener(ThermostatFragment thermostatfragment)
+    ThermostatHeatingPickerListener(ThermostatFragment thermostatfragment)
     {
         owner = thermostatfragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.talvefen.dongyuan.bigualu.xinding.R;
 
-class ModeCommandClickListener
+class ThermostatRoomTempOkListener
     implements View.OnClickListener
 {
 
-    ModeCommandClickListener(ThermostatFragment thermostatfragment)
+    ThermostatRoomTempOkListener(ThermostatFragment thermostatfragment)
     {
         owner = thermostatfragment;
     }

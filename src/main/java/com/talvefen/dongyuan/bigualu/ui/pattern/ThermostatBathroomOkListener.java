@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.talvefen.dongyuan.bigualu.xinding.R;
 
-class UpperLimitCommandClickListener
+class ThermostatBathroomOkListener
     implements android.view.View.OnClickListener
 {
 
-    UpperLimitCommandClickListener(ThermostatFragment thermostatfragment)
+    ThermostatBathroomOkListener(ThermostatFragment thermostatfragment)
     {
         owner = thermostatfragment;
     }

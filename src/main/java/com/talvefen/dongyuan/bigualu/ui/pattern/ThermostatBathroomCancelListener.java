@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.view.View;
 
-class ConfirmUpperLimitClickListener
+class ThermostatBathroomCancelListener
     implements View.OnClickListener
 {
 
-    ConfirmUpperLimitClickListener(ThermostatFragment thermostatfragment)
+    ThermostatBathroomCancelListener(ThermostatFragment thermostatfragment)
     {
         owner = thermostatfragment;
     }

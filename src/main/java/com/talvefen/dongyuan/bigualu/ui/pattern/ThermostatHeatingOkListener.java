@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.talvefen.dongyuan.bigualu.xinding.R;
 
-class LowerLimitCommandClickListener
+class ThermostatHeatingOkListener
     implements android.view.View.OnClickListener
 {
 
-    LowerLimitCommandClickListener(ThermostatFragment thermostatfragment)
+    ThermostatHeatingOkListener(ThermostatFragment thermostatfragment)
     {
         owner = thermostatfragment;
     }
