@@ -390,8 +390,8 @@ public class TempSettingFragment
     removeDivider(this.roomTempPicker);
     this.roomTempPicker.setDescendantFocusability(393216);
     this.roomTempPicker.setOnValueChangedListener(new RoomTempPickerListener(this));
-    ((Button)this.roomTempView.findViewById(R.id.room_temp_cancel_btn)).setOnClickListener(new RoomTempCancelListener2(this));
-    ((Button)this.roomTempView.findViewById(R.id.room_temp_ok_btn)).setOnClickListener(new RoomTempOkListener2(this));
+    ((Button)this.roomTempView.findViewById(R.id.room_temp_cancel_btn)).setOnClickListener(new TempSettingRoomTempCancelListener(this));
+    ((Button)this.roomTempView.findViewById(R.id.room_temp_ok_btn)).setOnClickListener(new TempSettingRoomTempOkListener(this));
   }
   
   /**

@@ -8,12 +8,12 @@ import com.talvefen.dongyuan.bigualu.xinding.R;
  * Brightness is restored before the online check. An offline device therefore leaves the popup
  * open but undimmed. On success the label is committed before command 3 is sent.
  */
-class RoomTempOkListener2
+class TempSettingRoomTempOkListener
   implements View.OnClickListener
 {
   final TempSettingFragment fragment;
   
-  RoomTempOkListener2(TempSettingFragment paramTempSettingFragment)
+  TempSettingRoomTempOkListener(TempSettingFragment paramTempSettingFragment)
   {
     this.fragment = paramTempSettingFragment;
   }

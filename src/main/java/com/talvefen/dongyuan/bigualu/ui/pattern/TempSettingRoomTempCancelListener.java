@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Throws away the picked value by restoring the committed number. For example, "18℃" becomes "18".
  */
-class RoomTempCancelListener2
+class TempSettingRoomTempCancelListener
   implements View.OnClickListener
 {
   final TempSettingFragment fragment;
   
-  RoomTempCancelListener2(TempSettingFragment paramTempSettingFragment)
+  TempSettingRoomTempCancelListener(TempSettingFragment paramTempSettingFragment)
   {
     this.fragment = paramTempSettingFragment;
   }
