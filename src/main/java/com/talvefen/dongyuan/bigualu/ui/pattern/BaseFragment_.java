@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that ties the fragment lifecycle to the view-binding helpers. It is created through
  * builder().
  */
-public final class PatternFragment_ extends BaseFragment
+public final class BaseFragment_ extends BaseFragment
     implements HasViews, OnViewChangedListener {
 
     private View rootView;
@@ -64,11 +64,11 @@ public final class PatternFragment_ extends BaseFragment
         contextHelper.notifyViewChanged(this);
     }
 
-    public static PatternFragmentBuilder builder() {
-        return new PatternFragmentBuilder();
+    public static BaseFragmentBuilder builder() {
+        return new BaseFragmentBuilder();
     }
 
-    public static class PatternFragmentBuilder extends FragmentBuilder<PatternFragmentBuilder, BaseFragment> {
+    public static class BaseFragmentBuilder extends FragmentBuilder<BaseFragmentBuilder, BaseFragment> {
 
         @Override
         public BaseFragment build() {
@@ -76,7 +76,7 @@ public final class PatternFragment_ extends BaseFragment
         }
 
         public BaseFragment buildFragment() {
-            PatternFragment_ fragment_ = new PatternFragment_();
+            BaseFragment_ fragment_ = new BaseFragment_();
             fragment_.setArguments(args);
             return fragment_;
         }
