@@ -9,7 +9,7 @@ import android.view.View;
 import com.talvefen.dongyuan.bigualu.ui.pattern.BaseFragment;
 import com.talvefen.dongyuan.bigualu.ui.pattern.DeviceMainFragment;
 import com.talvefen.dongyuan.bigualu.ui.pattern.PatternFragment;
-import com.talvefen.dongyuan.bigualu.ui.pattern.PatternFragment2;
+import com.talvefen.dongyuan.bigualu.ui.pattern.PatternFragment_;
 import com.talvefen.dongyuan.bigualu.ui.pattern.SettingFragment;
 import com.talvefen.dongyuan.bigualu.ui.pattern.TempSettingFragment;
 import com.talvefen.dongyuan.bigualu.ui.pattern.ThermostatFragment;
@@ -64,7 +64,7 @@ public class DeviceControlActivity extends BaseControlActivity {
         mainFragment.bindDevice(commandAgent, device);
         fragments.add(mainFragment);
 
-        PatternFragment2 patternFragment = new PatternFragment2();
+        PatternFragment_ patternFragment = new PatternFragment_();
         patternFragment.bind(commandAgent, device);
         fragments.add(patternFragment);
 

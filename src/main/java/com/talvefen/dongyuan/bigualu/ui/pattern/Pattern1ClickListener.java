@@ -8,11 +8,11 @@ import android.view.View;
 class Pattern1ClickListener
   implements View.OnClickListener
 {
-  final PatternFragment2 fragment;
+  final PatternFragment_ fragment;
   
-  Pattern1ClickListener(PatternFragment2 paramPatternFragment2)
+  Pattern1ClickListener(PatternFragment_ fragment)
   {
-    this.fragment = paramPatternFragment2;
+    this.fragment = fragment;
   }
   
   @Override

@@ -8,11 +8,11 @@ import android.view.View;
 class Pattern2ModelClickListener
   implements View.OnClickListener
 {
-  final PatternFragment2 fragment;
+  final PatternFragment_ fragment;
   
-  Pattern2ModelClickListener(PatternFragment2 paramPatternFragment2)
+  Pattern2ModelClickListener(PatternFragment_ fragment)
   {
-    this.fragment = paramPatternFragment2;
+    this.fragment = fragment;
   }
   
   @Override

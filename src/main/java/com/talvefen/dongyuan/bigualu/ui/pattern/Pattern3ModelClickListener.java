@@ -8,11 +8,11 @@ import android.view.View;
 class Pattern3ModelClickListener
   implements View.OnClickListener
 {
-  final PatternFragment2 fragment;
+  final PatternFragment_ fragment;
   
-  Pattern3ModelClickListener(PatternFragment2 paramPatternFragment2)
+  Pattern3ModelClickListener(PatternFragment_ fragment)
   {
-    this.fragment = paramPatternFragment2;
+    this.fragment = fragment;
   }
   
   @Override

@@ -8,11 +8,11 @@ import android.view.View;
 class Pattern4ModelClickListener
   implements View.OnClickListener
 {
-  final PatternFragment2 fragment;
+  final PatternFragment_ fragment;
   
-  Pattern4ModelClickListener(PatternFragment2 paramPatternFragment2)
+  Pattern4ModelClickListener(PatternFragment_ fragment)
   {
-    this.fragment = paramPatternFragment2;
+    this.fragment = fragment;
   }
   
   @Override

@@ -8,11 +8,11 @@ import android.view.View;
 class PatternSetClickListener
   implements View.OnClickListener
 {
-  final PatternFragment2 fragment;
+  final PatternFragment_ fragment;
   
-  PatternSetClickListener(PatternFragment2 paramPatternFragment2)
+  PatternSetClickListener(PatternFragment_ fragment)
   {
-    this.fragment = paramPatternFragment2;
+    this.fragment = fragment;
   }
   
   @Override

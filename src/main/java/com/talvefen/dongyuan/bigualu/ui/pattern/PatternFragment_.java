@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Screen class for the pattern layout. It keeps the view returned at creation so that findViewById
  * resolves against it; every field it fills and every listener it binds depends on that view.
  */
-public final class PatternFragment2
+public final class PatternFragment_
   extends PatternFragment
   implements HasViews, OnViewChangedListener
 {
@@ -141,13 +141,13 @@ public final class PatternFragment2
     extends FragmentBuilder<PatternFragmentBuilder, PatternFragment>
   {
     /**
-     * The declared type is PatternFragment, but the instance is always a PatternFragment2.
+     * The declared type is PatternFragment, but the instance is always a PatternFragment_.
      */
     public PatternFragment build()
     {
-      PatternFragment2 localPatternFragment2 = new PatternFragment2();
-      localPatternFragment2.setArguments(this.args);
-      return localPatternFragment2;
+      PatternFragment_ fragment = new PatternFragment_();
+      fragment.setArguments(this.args);
+      return fragment;
     }
   }
 }
