@@ -88,8 +88,8 @@ public final class BaseControlActivity_
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((SdkVersionHelper.getSdkInt() < 5) && 
-      (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && 
+      (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);
@@ -129,14 +129,14 @@ public final class BaseControlActivity_
       if (this.supportFragment_ != null) {
         this.supportFragment_.startActivityForResult(this.intent, requestCode);
       } else if (this.fragment_ != null) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           this.fragment_.startActivityForResult(this.intent, requestCode, this.lastOptions);
         } else {
           this.fragment_.startActivityForResult(this.intent, requestCode);
         }
       } else if ((this.context instanceof Activity)) {
         ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
-      } else if (Build.VERSION.SDK_INT >= 16) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         this.context.startActivity(this.intent, this.lastOptions);
       } else {
         this.context.startActivity(this.intent);

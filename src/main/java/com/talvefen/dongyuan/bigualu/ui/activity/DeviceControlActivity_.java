@@ -97,10 +97,10 @@ public final class DeviceControlActivity_
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Below API 5 the platform does not route the back key to onBackPressed, so key code 4
+        // Below API 5 the platform does not route the back key to onBackPressed, so the back key
         // with no repeat is sent there here. The event still goes on to super.
-        if ((SdkVersionHelper.getSdkInt() < 5)) {
-            if ((keyCode == 4)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
         }

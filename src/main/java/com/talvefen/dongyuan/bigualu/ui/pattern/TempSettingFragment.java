@@ -3,7 +3,9 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.NumberPicker;
@@ -230,11 +232,11 @@ public class TempSettingFragment
         // A new popup is built from the committed label each time, so a value picked earlier and
         // then cancelled does not carry over.
         showBathroomPopup(this.bathroomLabel);
-        this.bathroomPopup.showAtLocation(paramView, 17, 0, 0);
+        this.bathroomPopup.showAtLocation(paramView, Gravity.CENTER, 0, 0);
         break;
       case R.id.heating_temp_btn: 
         showHeatingPopup(this.heatingLabel, this.heatingMode);
-        this.heatingPopup.showAtLocation(paramView, 17, 0, 0);
+        this.heatingPopup.showAtLocation(paramView, Gravity.CENTER, 0, 0);
         break;
       default: 
         break;
@@ -287,7 +289,7 @@ public class TempSettingFragment
     // A new view and a new window are created on every call. The host window is dimmed to 0.5
     // here, and closing the popup (Cancel, OK or the back key) sets it back to 1.0.
     this.bathroomView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_bathroom_temp, null);
-    this.bathroomPopup = new PopupWindow(this.bathroomView, -1, -1, true);
+    this.bathroomPopup = new PopupWindow(this.bathroomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     this.bathroomPopup.setWidth(dpToPx(getActivity(), 335.0F));
     this.bathroomPopup.setHeight(dpToPx(getActivity(), 495.0F));
     this.bathroomPopup.setFocusable(true);
@@ -304,7 +306,7 @@ public class TempSettingFragment
     this.bathroomPicker.setValue(indexOfValue(this.bathroomList, paramString));
     this.bathroomPicker.setWrapSelectorWheel(true);
     removeDivider(this.bathroomPicker);
-    this.bathroomPicker.setDescendantFocusability(393216);
+    this.bathroomPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
     this.bathroomPicker.setOnValueChangedListener(new BathroomPickerListener(this));
     ((Button)this.bathroomView.findViewById(R.id.bathroom_cancel_btn)).setOnClickListener(new BathroomCancelListener(this));
     ((Button)this.bathroomView.findViewById(R.id.bathroom_ok_btn)).setOnClickListener(new BathroomOkListener(this));
@@ -338,7 +340,7 @@ public class TempSettingFragment
   private void showHeatingPopup(String paramString1, String paramString2)
   {
     this.heatingView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_heating_temp, null);
-    this.heatingPopup = new PopupWindow(this.heatingView, -1, -1, true);
+    this.heatingPopup = new PopupWindow(this.heatingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     this.heatingPopup.setWidth(dpToPx(getActivity(), 335.0F));
     this.heatingPopup.setHeight(dpToPx(getActivity(), 355.0F));
     this.heatingPopup.setFocusable(true);
@@ -365,7 +367,7 @@ public class TempSettingFragment
     }
     this.heatingPicker.setWrapSelectorWheel(true);
     removeDivider(this.heatingPicker);
-    this.heatingPicker.setDescendantFocusability(393216);
+    this.heatingPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
     this.heatingPicker.setOnValueChangedListener(new HeatingPickerListener(this));
     ((Button)this.heatingView.findViewById(R.id.heating_cancel_btn)).setOnClickListener(new HeatingCancelListener(this));
     ((Button)this.heatingView.findViewById(R.id.heating_ok_btn)).setOnClickListener(new HeatingOkListener(this));
@@ -374,7 +376,7 @@ public class TempSettingFragment
   private void showRoomTempPopup(String paramString)
   {
     this.roomTempView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_room_temp_model, null);
-    this.roomTempPopup = new PopupWindow(this.roomTempView, -1, -1, true);
+    this.roomTempPopup = new PopupWindow(this.roomTempView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     this.roomTempPopup.setWidth(dpToPx(getActivity(), 335.0F));
     this.roomTempPopup.setHeight(dpToPx(getActivity(), 355.0F));
     this.roomTempPopup.setFocusable(true);
@@ -388,7 +390,7 @@ public class TempSettingFragment
     this.roomTempPicker.setMaxValue(this.roomTempList.size());
     this.roomTempPicker.setWrapSelectorWheel(true);
     removeDivider(this.roomTempPicker);
-    this.roomTempPicker.setDescendantFocusability(393216);
+    this.roomTempPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
     this.roomTempPicker.setOnValueChangedListener(new RoomTempPickerListener(this));
     ((Button)this.roomTempView.findViewById(R.id.room_temp_cancel_btn)).setOnClickListener(new TempSettingRoomTempCancelListener(this));
     ((Button)this.roomTempView.findViewById(R.id.room_temp_ok_btn)).setOnClickListener(new TempSettingRoomTempOkListener(this));
