@@ -85,7 +85,7 @@ public final class DeviceMainFragment extends ThermostatFragment
         currentValueText = (TextView)hasViews.findViewById(R.id.txtRoomTemp);
         targetValueText = (TextView)hasViews.findViewById(R.id.txtSetTemp);
         tempLabel = (TextView)hasViews.findViewById(R.id.temp_tv);
-        waterLeakIcon = (ImageView)hasViews.findViewById(R.id.imgStatus04);
+        hotWaterIcon = (ImageView)hasViews.findViewById(R.id.imgStatus04);
         antiFreezeIcon = (ImageView)hasViews.findViewById(R.id.imgStatus06);
         winterButton = (ImageButton)hasViews.findViewById(R.id.btnWinter);
         pumpIcon = (ImageView)hasViews.findViewById(R.id.imgStatus02);

@@ -92,7 +92,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
     ImageView fireIcon;
 
     @ViewById
-    ImageView waterLeakIcon;
+    ImageView hotWaterIcon;
 
     @ViewById
     ImageView fanIcon;
@@ -182,7 +182,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         }
     }
 
-    private void sendControlData(String s00) {
+    private void showStatus(String s00) {
         if (!TextUtils.isEmpty(s00)) {
             // Feeds a status string through the same handler used for live device messages, so a
             // cached or fetched string updates the screen at once. Empty or null strings are
@@ -198,7 +198,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         // device must be set through bindDevice before the fragment resumes. The cached S00 status
         // is shown first; fresh ones are asked of the cloud and of the boiler (its push reaches all tabs).
         if (device.isOnline()) {
-            sendControlData(device.getS00());
+            showStatus(device.getS00());
             deviceAgent.getDeviceStatus(device.getId());
             queryDeviceStatus();
         } else {
@@ -540,9 +540,9 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
      * Changes alpha for the whole activity window, not only the area behind the popup. It stays at
      * the given value until set again; every popup here passes 0.5.
      */
-    public void dimBackground(float bgcolor) {
+    public void dimBackground(float alpha) {
         WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
-        layoutParams.alpha = bgcolor;
+        layoutParams.alpha = alpha;
         getActivity().getWindow().setAttributes(layoutParams);
     }
 
@@ -558,7 +558,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
             winterButton.setBackgroundResource(R.drawable.btn_winter_off_selector);
 
             fireIcon.setBackgroundResource(R.drawable.huoyan_n);
-            waterLeakIcon.setBackgroundResource(R.drawable.weiyu_n);
+            hotWaterIcon.setBackgroundResource(R.drawable.weiyu_n);
             fanIcon.setBackgroundResource(R.drawable.fengji_n);
             pumpIcon.setBackgroundResource(R.drawable.shuibeng_n);
             floorHeatIcon.setBackgroundResource(R.drawable.dinuan_n);
@@ -628,7 +628,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
                         winterButton.setBackgroundResource(R.drawable.btn_winter_off_selector);
 
                         fireIcon.setBackgroundResource(R.drawable.huoyan_n);
-                        waterLeakIcon.setBackgroundResource(R.drawable.weiyu_n);
+                        hotWaterIcon.setBackgroundResource(R.drawable.weiyu_n);
                         fanIcon.setBackgroundResource(R.drawable.fengji_n);
                         pumpIcon.setBackgroundResource(R.drawable.shuibeng_n);
 
@@ -818,9 +818,9 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
                         // Fields 11–15 only change their icon for the listed values (field 14 also
                         // accepts "2"). Any other value keeps the icon from the previous message.
                         if (dataSplit[11].equals("1")) {
-                            waterLeakIcon.setBackgroundResource(R.drawable.weiyu);
+                            hotWaterIcon.setBackgroundResource(R.drawable.weiyu);
                         } else if (dataSplit[11].equals("0")) {
-                            waterLeakIcon.setBackgroundResource(R.drawable.weiyu_n);
+                            hotWaterIcon.setBackgroundResource(R.drawable.weiyu_n);
                         }
                         if (dataSplit[12].equals("1")) {
                             fanIcon.setBackgroundResource(R.drawable.fengji);
@@ -859,7 +859,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
                 try {
                     AppNetworkStatus status = JSON.parseObject(data, AppNetworkStatus.class);
                     if (status != null && !TextUtils.isEmpty(status.getS00())) {
-                        sendControlData(status.getS00());
+                        showStatus(status.getS00());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
