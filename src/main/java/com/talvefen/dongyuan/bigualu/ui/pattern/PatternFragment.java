@@ -329,8 +329,8 @@ public class PatternFragment extends BaseFragment {
         TextView msgTv = ((TextView) confirmView.findViewById(R.id.confirm_msg_tv));
         titleTv.setText(title);
         msgTv.setText(msg);
-        ((Button) confirmView.findViewById(R.id.cancel_btn)).setOnClickListener(new CancelClickListener(this));
-        ((Button) confirmView.findViewById(R.id.ok_btn)).setOnClickListener(new ConfirmClickListener(this, command, value));
+        confirmView.findViewById(R.id.cancel_btn).setOnClickListener(new CancelClickListener(this));
+        confirmView.findViewById(R.id.ok_btn).setOnClickListener(new ConfirmClickListener(this, command, value));
     }
 
     /**
@@ -375,8 +375,8 @@ public class PatternFragment extends BaseFragment {
         tempPicker.setSelectedValue(temp);
         tempPicker.setOnValueChangeListener(new TempPickerListener(this));
 
-        ((Button) roomTempView.findViewById(R.id.room_temp_cancel_btn)).setOnClickListener(new RoomTempCancelListener(this));
-        ((Button) roomTempView.findViewById(R.id.room_temp_ok_btn)).setOnClickListener(new RoomTempOkListener(this));
+        roomTempView.findViewById(R.id.room_temp_cancel_btn).setOnClickListener(new RoomTempCancelListener(this));
+        roomTempView.findViewById(R.id.room_temp_ok_btn).setOnClickListener(new RoomTempOkListener(this));
     }
 
     /**

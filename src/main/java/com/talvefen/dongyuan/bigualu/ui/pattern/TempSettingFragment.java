@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
@@ -308,8 +307,8 @@ public class TempSettingFragment
     removeDivider(this.bathroomPicker);
     this.bathroomPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
     this.bathroomPicker.setOnValueChangedListener(new BathroomPickerListener(this));
-    ((Button)this.bathroomView.findViewById(R.id.bathroom_cancel_btn)).setOnClickListener(new BathroomCancelListener(this));
-    ((Button)this.bathroomView.findViewById(R.id.bathroom_ok_btn)).setOnClickListener(new BathroomOkListener(this));
+    this.bathroomView.findViewById(R.id.bathroom_cancel_btn).setOnClickListener(new BathroomCancelListener(this));
+    this.bathroomView.findViewById(R.id.bathroom_ok_btn).setOnClickListener(new BathroomOkListener(this));
   }
   
   /**
@@ -369,8 +368,8 @@ public class TempSettingFragment
     removeDivider(this.heatingPicker);
     this.heatingPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
     this.heatingPicker.setOnValueChangedListener(new HeatingPickerListener(this));
-    ((Button)this.heatingView.findViewById(R.id.heating_cancel_btn)).setOnClickListener(new HeatingCancelListener(this));
-    ((Button)this.heatingView.findViewById(R.id.heating_ok_btn)).setOnClickListener(new HeatingOkListener(this));
+    this.heatingView.findViewById(R.id.heating_cancel_btn).setOnClickListener(new HeatingCancelListener(this));
+    this.heatingView.findViewById(R.id.heating_ok_btn).setOnClickListener(new HeatingOkListener(this));
   }
   
   private void showRoomTempPopup(String paramString)
@@ -392,8 +391,8 @@ public class TempSettingFragment
     removeDivider(this.roomTempPicker);
     this.roomTempPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
     this.roomTempPicker.setOnValueChangedListener(new RoomTempPickerListener(this));
-    ((Button)this.roomTempView.findViewById(R.id.room_temp_cancel_btn)).setOnClickListener(new TempSettingRoomTempCancelListener(this));
-    ((Button)this.roomTempView.findViewById(R.id.room_temp_ok_btn)).setOnClickListener(new TempSettingRoomTempOkListener(this));
+    this.roomTempView.findViewById(R.id.room_temp_cancel_btn).setOnClickListener(new TempSettingRoomTempCancelListener(this));
+    this.roomTempView.findViewById(R.id.room_temp_ok_btn).setOnClickListener(new TempSettingRoomTempOkListener(this));
   }
   
   /**
