@@ -342,8 +342,8 @@ public class PatternFragment extends BaseFragment {
 
         if (tempOptions != null && tempOptions.size() > 0) {
             for (int i=0;i<tempOptions.size();i++) {
-                if (temp.equals(tempOptions.get(i).toString().replace("℃", ""))) {
-                    result =  tempOptions.get(i).toString();
+                if (temp.equals(tempOptions.get(i).replace("℃", ""))) {
+                    result =  tempOptions.get(i);
                     return result;
                 }
             }

@@ -149,8 +149,8 @@ public class TempSettingFragment
     if ((this.roomTempList != null) && (this.roomTempList.size() > 0))
     {
       for (int i = 0; i < this.roomTempList.size(); i++) {
-        if (paramString.equals(this.roomTempList.get(i).toString().replace("℃", ""))) {
-          return this.roomTempList.get(i).toString();
+        if (paramString.equals(this.roomTempList.get(i).replace("℃", ""))) {
+          return this.roomTempList.get(i);
         }
       }
       return "5℃";
@@ -166,8 +166,8 @@ public class TempSettingFragment
     if ((this.bathroomList != null) && (this.bathroomList.size() > 0))
     {
       for (int i = 0; i < this.bathroomList.size(); i++) {
-        if (paramString.equals(this.bathroomList.get(i).toString().replace("℃", ""))) {
-          return this.bathroomList.get(i).toString();
+        if (paramString.equals(this.bathroomList.get(i).replace("℃", ""))) {
+          return this.bathroomList.get(i);
         }
       }
       return "30℃";
@@ -186,8 +186,8 @@ public class TempSettingFragment
       if ((this.heatingListShort != null) && (this.heatingListShort.size() > 0))
       {
         for (int i = 0; i < this.heatingListShort.size(); i++) {
-          if (paramString1.equals(this.heatingListShort.get(i).toString().replace("℃", ""))) {
-            return this.heatingListShort.get(i).toString();
+          if (paramString1.equals(this.heatingListShort.get(i).replace("℃", ""))) {
+            return this.heatingListShort.get(i);
           }
         }
         return "30℃";
@@ -199,8 +199,8 @@ public class TempSettingFragment
       if ((this.heatingListLong != null) && (this.heatingListLong.size() > 0))
       {
         for (int i = 0; i < this.heatingListLong.size(); i++) {
-          if (paramString1.equals(this.heatingListLong.get(i).toString().replace("℃", ""))) {
-            return this.heatingListLong.get(i).toString();
+          if (paramString1.equals(this.heatingListLong.get(i).replace("℃", ""))) {
+            return this.heatingListLong.get(i);
           }
         }
         return "30℃";

@@ -326,8 +326,8 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
     private String matchRoomTemp(String temp) {
         if (roomTempList != null && roomTempList.size() > 0) {
             for (int i = 0; i < roomTempList.size(); i++) {
-                if (temp.equals(roomTempList.get(i).toString().replace("℃", ""))) {
-                    return roomTempList.get(i).toString();
+                if (temp.equals(roomTempList.get(i).replace("℃", ""))) {
+                    return roomTempList.get(i);
                 }
             }
             return "5℃";
@@ -342,8 +342,8 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
     private String matchBathroomTemp(String temp) {
         if (bathroomTempList != null && bathroomTempList.size() > 0) {
             for (int i = 0; i < bathroomTempList.size(); i++) {
-                if (temp.equals(bathroomTempList.get(i).toString().replace("℃", ""))) {
-                    return bathroomTempList.get(i).toString();
+                if (temp.equals(bathroomTempList.get(i).replace("℃", ""))) {
+                    return bathroomTempList.get(i);
                 }
             }
             return "30℃";
@@ -361,8 +361,8 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         if (season.equals("2")) {
             if (winterTempList != null && winterTempList.size() > 0) {
                 for (int i = 0; i < winterTempList.size(); i++) {
-                    if (temp.equals(winterTempList.get(i).toString().replace("℃", ""))) {
-                        return winterTempList.get(i).toString();
+                    if (temp.equals(winterTempList.get(i).replace("℃", ""))) {
+                        return winterTempList.get(i);
                     }
                 }
                 return "30℃";
@@ -372,8 +372,8 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         } else if (season.equals("1")) {
             if (summerTempList != null && summerTempList.size() > 0) {
                 for (int i = 0; i < summerTempList.size(); i++) {
-                    if (temp.equals(summerTempList.get(i).toString().replace("℃", ""))) {
-                        return summerTempList.get(i).toString();
+                    if (temp.equals(summerTempList.get(i).replace("℃", ""))) {
+                        return summerTempList.get(i);
                     }
                 }
                 return "30℃";
