@@ -50,13 +50,13 @@ public class PhoneForgetFragment extends BaseRegisterFragment {
         confirmPasswordEdit = (EditText) root.findViewById(R.id.registerConfirmPW);
         areaCodeView = (TextView) root.findViewById(R.id.areaCodeTV);
         validateButton = (Button) root.findViewById(R.id.btn_validate);
-        validateButton.setOnClickListener(new FirstClickForwarder(this));
-        root.findViewById(R.id.btn_submit).setOnClickListener(new SecondClickForwarder(this));
-        root.findViewById(R.id.btn_register_cancel).setOnClickListener(new FourthClickForwarder(this));
-        ((CompoundButton) root.findViewById(R.id.pwCheckbox1)).setOnCheckedChangeListener(new FirstCheckedChangeForwarder(this));
-        ((CompoundButton) root.findViewById(R.id.pwCheckbox)).setOnCheckedChangeListener(new SecondCheckedChangeForwarder(this));
+        validateButton.setOnClickListener(new PhoneForgetValidateClickListener(this));
+        root.findViewById(R.id.btn_submit).setOnClickListener(new PhoneForgetSubmitClickListener(this));
+        root.findViewById(R.id.btn_register_cancel).setOnClickListener(new PhoneForgetCancelClickListener(this));
+        ((CompoundButton) root.findViewById(R.id.pwCheckbox1)).setOnCheckedChangeListener(new PhoneForgetPasswordToggleListener(this));
+        ((CompoundButton) root.findViewById(R.id.pwCheckbox)).setOnCheckedChangeListener(new PhoneForgetConfirmToggleListener(this));
         if (areaCodeView != null) {
-            root.findViewById(R.id.chose_country).setOnClickListener(new ThirdClickForwarder(this));
+            root.findViewById(R.id.chose_country).setOnClickListener(new PhoneForgetCountryClickListener(this));
             areaCodeView.setText(PasswordStore.getAreaCode(getActivity()));
             ((TextView) root.findViewById(R.id.countryNameTV)).setText(CountryNameResolver.getCountryName(getActivity(), PasswordStore.getAreaCode(getActivity())));
         }

@@ -114,7 +114,7 @@ public final class RegisterEmailFragment
     passwordEdit = ((EditText) hasViews.findViewById(R.id.passwdEdittext));
     View view = hasViews.findViewById(R.id.btn_register_cancel);
     if (view != null) {
-      view.setOnClickListener(new CancelClickListener2(this));
+      view.setOnClickListener(new RegisterEmailCancelClickListener(this));
     }
     View viewRegister = hasViews.findViewById(R.id.btn_register);
     if (null != viewRegister) {

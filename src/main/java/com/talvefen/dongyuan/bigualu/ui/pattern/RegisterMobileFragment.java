@@ -128,23 +128,23 @@ public final class RegisterMobileFragment
     }
     View viewRegister = hasViews.findViewById(R.id.btn_register);
     if (null != viewRegister) {
-      viewRegister.setOnClickListener(new PanelPrimaryClickListener(this));
+      viewRegister.setOnClickListener(new RegisterMobileRegisterClickListener(this));
     }
     View viewChoseCountry = hasViews.findViewById(R.id.chose_country);
     if (null != viewChoseCountry) {
-      viewChoseCountry.setOnClickListener(new PanelSecondaryClickListener(this));
+      viewChoseCountry.setOnClickListener(new RegisterMobileCountryClickListener(this));
     }
     View viewFragment = hasViews.findViewById(R.id.btn_register_cancel);
     if (null != viewFragment) {
-      viewFragment.setOnClickListener(new PanelRefreshClickListener(this));
+      viewFragment.setOnClickListener(new RegisterMobileCancelClickListener(this));
     }
     CompoundButton viewRegisterPWEdit = (CompoundButton) hasViews.findViewById(R.id.pwCheckbox1);
     if (null != viewRegisterPWEdit) {
-      viewRegisterPWEdit.setOnCheckedChangeListener(new PanelToggleListener(this));
+      viewRegisterPWEdit.setOnCheckedChangeListener(new RegisterMobilePasswordToggleListener(this));
     }
     CompoundButton viewPwCheckbox = (CompoundButton) hasViews.findViewById(R.id.pwCheckbox);
     if (null != viewPwCheckbox) {
-      viewPwCheckbox.setOnCheckedChangeListener(new PanelCheckChangeListener(this));
+      viewPwCheckbox.setOnCheckedChangeListener(new RegisterMobileConfirmToggleListener(this));
     }
     logViewsReady();
     initAgents();

@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.view.View;
 
-class PanelPrimaryClickListener
+class RegisterMobileRegisterClickListener
     implements View.OnClickListener
 {
 
-    PanelPrimaryClickListener(RegisterMobileFragment registermobilefragment)
+    RegisterMobileRegisterClickListener(RegisterMobileFragment registermobilefragment)
     {
         owner = registermobilefragment;
     }

@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.widget.CompoundButton;
 
-class PanelCheckChangeListener
+class RegisterMobileConfirmToggleListener
     implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-    PanelCheckChangeListener(RegisterMobileFragment registermobilefragment)
+    RegisterMobileConfirmToggleListener(RegisterMobileFragment registermobilefragment)
     {
         owner = registermobilefragment;
     }

@@ -3,9 +3,9 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 import android.view.View;
 
 /**
- * Forwards click events to the fragment's onViewClicked method.
+ * Forwards click events to the fragment's finishActivity method.
  */
-class FourthClickForwarder
+class RegisterEmailCancelClickListener
     implements View.OnClickListener
 {
 
@@ -13,18 +13,18 @@ class FourthClickForwarder
   /**
    * Fragment that receives the click.
    */
-    final PhoneForgetFragment target;
+    final RegisterEmailFragment target;
 
   /**
    * @param target fragment that receives the click
    */
-    FourthClickForwarder(PhoneForgetFragment target) {
+    RegisterEmailCancelClickListener(RegisterEmailFragment target) {
     this.target = target;
   }
 
   @Override
   public void onClick(View view) {
-    this.target.onViewClicked( view);
+    this.target.finishActivity();
   }
 
 }

@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.view.View;
 
-class PanelSecondaryClickListener
+class RegisterMobileCancelClickListener
     implements View.OnClickListener
 {
 
-    PanelSecondaryClickListener(RegisterMobileFragment registermobilefragment)
+    RegisterMobileCancelClickListener(RegisterMobileFragment registermobilefragment)
     {
         owner = registermobilefragment;
     }
@@ -14,7 +14,7 @@ class PanelSecondaryClickListener
     @Override
     public void onClick(View view)
     {
-        owner.onViewClicked(view);
+        owner.finishActivity();
     }
 
     final RegisterMobileFragment owner;

@@ -3,9 +3,9 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 import android.view.View;
 
 /**
- * Forwards click events to the fragment's finishActivity method.
+ * Forwards click events to the fragment's onViewClicked method.
  */
-class CancelClickListener2
+class PhoneForgetValidateClickListener
     implements View.OnClickListener
 {
 
@@ -13,18 +13,18 @@ class CancelClickListener2
   /**
    * Fragment that receives the click.
    */
-    final RegisterEmailFragment target;
+    final PhoneForgetFragment target;
 
   /**
    * @param target fragment that receives the click
    */
-    CancelClickListener2(RegisterEmailFragment target) {
+    PhoneForgetValidateClickListener(PhoneForgetFragment target) {
     this.target = target;
   }
 
   @Override
   public void onClick(View view) {
-    this.target.finishActivity();
+    this.target.onViewClicked( view);
   }
 
 }

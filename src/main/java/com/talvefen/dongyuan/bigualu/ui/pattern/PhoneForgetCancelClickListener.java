@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards click events to the fragment's onViewClicked method.
  */
-class SecondClickForwarder
+class PhoneForgetCancelClickListener
     implements View.OnClickListener
 {
 
@@ -18,7 +18,7 @@ class SecondClickForwarder
   /**
    * @param target fragment that receives the click
    */
-    SecondClickForwarder(PhoneForgetFragment target) {
+    PhoneForgetCancelClickListener(PhoneForgetFragment target) {
     this.target = target;
   }
 

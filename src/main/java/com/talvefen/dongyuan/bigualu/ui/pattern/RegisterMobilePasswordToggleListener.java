@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.widget.CompoundButton;
 
-class PanelToggleListener
+class RegisterMobilePasswordToggleListener
     implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-    PanelToggleListener(RegisterMobileFragment registermobilefragment)
+    RegisterMobilePasswordToggleListener(RegisterMobileFragment registermobilefragment)
     {
         owner = registermobilefragment;
     }

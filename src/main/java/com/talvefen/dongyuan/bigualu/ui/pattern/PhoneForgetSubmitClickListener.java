@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards click events to the fragment's onViewClicked method.
  */
-class ThirdClickForwarder
+class PhoneForgetSubmitClickListener
     implements View.OnClickListener
 {
 
@@ -18,7 +18,7 @@ class ThirdClickForwarder
   /**
    * @param target fragment that receives the click
    */
-    ThirdClickForwarder(PhoneForgetFragment target) {
+    PhoneForgetSubmitClickListener(PhoneForgetFragment target) {
     this.target = target;
   }
 

@@ -3,9 +3,9 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 import android.widget.CompoundButton;
 
 /**
- * Forwards checked changes to the fragment's togglePasswordVisibility method.
+ * Forwards checked changes to the fragment's toggleConfirmVisibility method.
  */
-class FirstCheckedChangeForwarder
+class PhoneForgetConfirmToggleListener
     implements CompoundButton.OnCheckedChangeListener
 {
 
@@ -18,13 +18,13 @@ class FirstCheckedChangeForwarder
   /**
    * @param target fragment that receives the change
    */
-    FirstCheckedChangeForwarder(PhoneForgetFragment target) {
+    PhoneForgetConfirmToggleListener(PhoneForgetFragment target) {
     this.target = target;
   }
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    this.target.togglePasswordVisibility( buttonView, isChecked);
+    this.target.toggleConfirmVisibility( buttonView, isChecked);
   }
 
 }

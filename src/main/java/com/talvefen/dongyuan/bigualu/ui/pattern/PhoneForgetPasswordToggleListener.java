@@ -3,9 +3,9 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 import android.widget.CompoundButton;
 
 /**
- * Forwards checked changes to the fragment's toggleConfirmVisibility method.
+ * Forwards checked changes to the fragment's togglePasswordVisibility method.
  */
-class SecondCheckedChangeForwarder
+class PhoneForgetPasswordToggleListener
     implements CompoundButton.OnCheckedChangeListener
 {
 
@@ -18,13 +18,13 @@ class SecondCheckedChangeForwarder
   /**
    * @param target fragment that receives the change
    */
-    SecondCheckedChangeForwarder(PhoneForgetFragment target) {
+    PhoneForgetPasswordToggleListener(PhoneForgetFragment target) {
     this.target = target;
   }
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    this.target.toggleConfirmVisibility( buttonView, isChecked);
+    this.target.togglePasswordVisibility( buttonView, isChecked);
   }
 
 }

@@ -2,11 +2,11 @@ package com.talvefen.dongyuan.bigualu.ui.pattern;
 
 import android.view.View;
 
-class PanelRefreshClickListener
+class RegisterMobileCountryClickListener
     implements View.OnClickListener
 {
 
-    PanelRefreshClickListener(RegisterMobileFragment registermobilefragment)
+    RegisterMobileCountryClickListener(RegisterMobileFragment registermobilefragment)
     {
         owner = registermobilefragment;
     }
@@ -14,7 +14,7 @@ class PanelRefreshClickListener
     @Override
     public void onClick(View view)
     {
-        owner.finishActivity();
+        owner.onViewClicked(view);
     }
 
     final RegisterMobileFragment owner;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards click events to the fragment's onViewClicked method.
  */
-class FirstClickForwarder
+class PhoneForgetCountryClickListener
     implements View.OnClickListener
 {
 
@@ -18,7 +18,7 @@ class FirstClickForwarder
   /**
    * @param target fragment that receives the click
    */
-    FirstClickForwarder(PhoneForgetFragment target) {
+    PhoneForgetCountryClickListener(PhoneForgetFragment target) {
     this.target = target;
   }
 
