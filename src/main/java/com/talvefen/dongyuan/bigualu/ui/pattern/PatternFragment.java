@@ -101,12 +101,12 @@ public class PatternFragment extends BaseFragment {
      * Applies one device packet. Code -1 carries the online flag and code 0 a comma-separated
      * status. Other codes are ignored. bind must run first because device is dereferenced here.
      */
-    public void handleCommand(HardwareCmd laestCommand) {
-        if (laestCommand.optionCode == -1) {
-            device.setOnline(laestCommand.data);
+    public void handleCommand(HardwareCmd command) {
+        if (command.optionCode == -1) {
+            device.setOnline(command.data);
         }
-        if (laestCommand.optionCode == 0) {
-            String[] status = laestCommand.data.split(",");
+        if (command.optionCode == 0) {
+            String[] status = command.data.split(",");
             // A status with fewer than 22 fields is dropped whole, which leaves all earlier state
             // unchanged.
             if (status.length >= 22) {
