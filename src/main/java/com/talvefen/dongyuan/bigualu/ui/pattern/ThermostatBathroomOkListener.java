@@ -22,7 +22,7 @@ class ThermostatBathroomOkListener
             owner.showToastResId(R.string.device_offline);
         } else
         {
-            owner.bathroomTempValue = (new StringBuilder()).append(owner.bathroomTempRaw).append("℃").toString();
+            owner.bathroomTempValue = owner.bathroomTempRaw + "℃";
             owner.deviceController.sendCommand(5, owner.device.getId(), owner.bathroomTempRaw);
             owner.bathroomPopup.dismiss();
         }

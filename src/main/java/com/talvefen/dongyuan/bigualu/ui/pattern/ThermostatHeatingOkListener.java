@@ -22,7 +22,7 @@ class ThermostatHeatingOkListener
             owner.showToastResId(R.string.device_offline);
         } else
         {
-            owner.heatingTempValue = (new StringBuilder()).append(owner.heatingTempRaw).append("℃").toString();
+            owner.heatingTempValue = owner.heatingTempRaw + "℃";
             owner.deviceController.sendCommand(4, owner.device.getId(), owner.heatingTempRaw);
             owner.heatingPopup.dismiss();
         }

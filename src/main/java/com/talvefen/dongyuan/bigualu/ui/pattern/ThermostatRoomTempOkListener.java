@@ -22,7 +22,7 @@ class ThermostatRoomTempOkListener
             owner.showToastResId(R.string.device_offline);
         } else
         {
-            owner.roomTempValue = (new StringBuilder()).append(owner.roomTempRaw).append("℃").toString();
+            owner.roomTempValue = owner.roomTempRaw + "℃";
             owner.deviceController.sendCommand(3, owner.device.getId(), owner.roomTempRaw);
             owner.roomPopup.dismiss();
         }
