@@ -46,9 +46,9 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
 
     List<String> bathroomTempList;
 
-    List<String> winterTempList;
+    List<String> heatingListShort;
 
-    List<String> summerTempList;
+    List<String> heatingListLong;
 
     DeviceController deviceController;
 
@@ -160,7 +160,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         summerButton.setBackgroundResource(R.drawable.btn_summer_off_selector);
         winterButton.setBackgroundResource(R.drawable.btn_winter_off_selector);
 
-        // Ranges: room 5–30 (26 entries), bathroom 30–60 (31), winter 30–60 (31), summer 30–80
+        // Ranges: room 5–30 (26 entries), bathroom 30–60 (31), heating short 30–60 (31), heating long 30–80
         // (51). Each entry carries the ℃ suffix, which the match methods strip before comparing.
         roomTempList = new ArrayList<>();
         for (int i = 5; i < 31; i++) {
@@ -172,13 +172,13 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
             bathroomTempList.add(String.valueOf(i) + "℃");
         }
 
-        winterTempList = new ArrayList<>();
-        summerTempList = new ArrayList<>();
+        heatingListShort = new ArrayList<>();
+        heatingListLong = new ArrayList<>();
         for (int i = 30; i < 61; i++) {
-            winterTempList.add(String.valueOf(i) + "℃");
+            heatingListShort.add(String.valueOf(i) + "℃");
         }
         for (int i = 30; i < 81; i++) {
-            summerTempList.add(String.valueOf(i) + "℃");
+            heatingListLong.add(String.valueOf(i) + "℃");
         }
     }
 
@@ -353,27 +353,27 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
     }
 
     /**
-     * Season "2" checks 30–60 (winterTempList) and season "1" checks 30–80 (summerTempList). Any
-     * other season, or any value outside the list, gives "30℃". Example: "75" gives "75℃" with
-     * season "1" but "30℃" with season "2".
+     * Mode "2" checks 30–60 (heatingListShort) and mode "1" checks 30–80 (heatingListLong). Any
+     * other mode, or any value outside the list, gives "30℃". Example: "75" gives "75℃" with
+     * mode "1" but "30℃" with mode "2".
      */
-    private String matchHeatingTemp(String temp, String season) {
-        if (season.equals("2")) {
-            if (winterTempList != null && winterTempList.size() > 0) {
-                for (int i = 0; i < winterTempList.size(); i++) {
-                    if (temp.equals(winterTempList.get(i).replace("℃", ""))) {
-                        return winterTempList.get(i);
+    private String matchHeatingTemp(String temp, String mode) {
+        if (mode.equals("2")) {
+            if (heatingListShort != null && heatingListShort.size() > 0) {
+                for (int i = 0; i < heatingListShort.size(); i++) {
+                    if (temp.equals(heatingListShort.get(i).replace("℃", ""))) {
+                        return heatingListShort.get(i);
                     }
                 }
                 return "30℃";
             } else {
                 return "30℃";
             }
-        } else if (season.equals("1")) {
-            if (summerTempList != null && summerTempList.size() > 0) {
-                for (int i = 0; i < summerTempList.size(); i++) {
-                    if (temp.equals(summerTempList.get(i).replace("℃", ""))) {
-                        return summerTempList.get(i);
+        } else if (mode.equals("1")) {
+            if (heatingListLong != null && heatingListLong.size() > 0) {
+                for (int i = 0; i < heatingListLong.size(); i++) {
+                    if (temp.equals(heatingListLong.get(i).replace("℃", ""))) {
+                        return heatingListLong.get(i);
                     }
                 }
                 return "30℃";
@@ -460,7 +460,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         okBtn.setOnClickListener(new ThermostatBathroomOkListener(this));
     }
 
-    private void showHeatingPopup(String temp, String season) {
+    private void showHeatingPopup(String temp, String mode) {
         heatingView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_heating_temp, null);
         heatingPopup = new PopupWindow(heatingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         heatingPopup.setWidth(dpToPx(getActivity(), 335));
@@ -472,18 +472,18 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
         dimBackground(0.5f);
 
         heatingPicker = (NumberPicker) heatingView.findViewById(R.id.numberPicker);
-        // Season "1" shows 51 entries (30–80℃) and "2" shows 31 entries (30–60℃). Any other code
+        // Mode "1" shows 51 entries (30–80℃) and "2" shows 31 entries (30–60℃). Any other code
         // leaves the displayed values and range unset, so the picker keeps its own defaults.
-        if (season.equals("1")) {
-            heatingPicker.setDisplayedValues(toStringArray(summerTempList));
+        if (mode.equals("1")) {
+            heatingPicker.setDisplayedValues(toStringArray(heatingListLong));
             heatingPicker.setMinValue(1);
-            heatingPicker.setMaxValue(summerTempList.size());
-            heatingPicker.setValue(indexOfTemp(summerTempList, temp));
-        } else if (season.equals("2")) {
-            heatingPicker.setDisplayedValues(toStringArray(winterTempList));
+            heatingPicker.setMaxValue(heatingListLong.size());
+            heatingPicker.setValue(indexOfTemp(heatingListLong, temp));
+        } else if (mode.equals("2")) {
+            heatingPicker.setDisplayedValues(toStringArray(heatingListShort));
             heatingPicker.setMinValue(1);
-            heatingPicker.setMaxValue(winterTempList.size());
-            heatingPicker.setValue(indexOfTemp(winterTempList, temp));
+            heatingPicker.setMaxValue(heatingListShort.size());
+            heatingPicker.setValue(indexOfTemp(heatingListShort, temp));
         }
         heatingPicker.setWrapSelectorWheel(true);
         forceDividerTransparent(heatingPicker);
@@ -612,7 +612,7 @@ public class ThermostatFragment extends BaseFragment implements FetchDataCallbac
                         heatingTempRaw = dataSplit[7];
                     }
                     // The heating range comes from field 8, not from the season in field 1. It
-                    // chooses between the summer and winter lists, both for the stored value and
+                    // chooses between the long and short heating lists, both for the stored value and
                     // for the heating picker.
                     heatingTempMode = dataSplit[8];
 
