@@ -91,7 +91,7 @@ public final class DeviceControlActivity_
         return new DeviceControlIntentBuilder(fragment);
     }
 
-    public static DeviceControlIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static DeviceControlIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new DeviceControlIntentBuilder(supportFragment);
     }
 

@@ -80,7 +80,7 @@ public final class SocketHistoryActivity_ extends SocketHistoryActivity implemen
         return new SocketHistoryActivity_.SocketHistoryIntentBuilder(fragment);
     }
 
-    public static SocketHistoryActivity_.SocketHistoryIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+    public static SocketHistoryActivity_.SocketHistoryIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new SocketHistoryActivity_.SocketHistoryIntentBuilder(fragment);
     }
 

@@ -77,7 +77,7 @@ public final class TimerAdd1Activity_ extends TimerAdd1Activity
         return new TimerAdd1Activity_.TimerAdd1IntentBuilder(fragment);
     }
 
-    public static TimerAdd1Activity_.TimerAdd1IntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+    public static TimerAdd1Activity_.TimerAdd1IntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new TimerAdd1Activity_.TimerAdd1IntentBuilder(fragment);
     }
 

@@ -89,7 +89,7 @@ public final class TimerAddActivity_
         return new TimerAddActivity_ .IntentBuilder(fragment);
     }
 
-    public static TimerAddActivity_ .IntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static TimerAddActivity_ .IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new TimerAddActivity_ .IntentBuilder(supportFragment);
     }
     @Override
