@@ -10,13 +10,13 @@ class BathroomCancelListener
 {
   final TempSettingFragment fragment;
   
-  BathroomCancelListener(TempSettingFragment paramTempSettingFragment)
+  BathroomCancelListener(TempSettingFragment fragment)
   {
-    this.fragment = paramTempSettingFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     fragment.bathroomValue = fragment.bathroomLabel.replace("℃", "");
     fragment.bathroomPopup.dismiss();

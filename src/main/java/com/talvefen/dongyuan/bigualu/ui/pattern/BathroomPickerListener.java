@@ -11,14 +11,14 @@ class BathroomPickerListener
 {
   final TempSettingFragment fragment;
   
-  BathroomPickerListener(TempSettingFragment paramTempSettingFragment)
+  BathroomPickerListener(TempSettingFragment fragment)
   {
-    this.fragment = paramTempSettingFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onValueChange(NumberPicker paramNumberPicker, int paramInt1, int paramInt2)
+  public void onValueChange(NumberPicker picker, int oldVal, int newVal)
   {
-    fragment.bathroomValue = String.valueOf(paramInt2 + 29);
+    fragment.bathroomValue = String.valueOf(newVal + 29);
   }
 }

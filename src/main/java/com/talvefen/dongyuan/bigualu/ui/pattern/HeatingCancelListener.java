@@ -10,13 +10,13 @@ class HeatingCancelListener
 {
   final TempSettingFragment fragment;
   
-  HeatingCancelListener(TempSettingFragment paramTempSettingFragment)
+  HeatingCancelListener(TempSettingFragment fragment)
   {
-    this.fragment = paramTempSettingFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     fragment.heatingValue = fragment.heatingLabel.replace("℃", "");
     fragment.heatingPopup.dismiss();

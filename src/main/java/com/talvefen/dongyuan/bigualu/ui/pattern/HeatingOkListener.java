@@ -13,13 +13,13 @@ class HeatingOkListener
 {
   final TempSettingFragment fragment;
   
-  HeatingOkListener(TempSettingFragment paramTempSettingFragment)
+  HeatingOkListener(TempSettingFragment fragment)
   {
-    this.fragment = paramTempSettingFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     fragment.setWindowAlpha(1.0F);
     if (!fragment.device.getOnline().equals("1"))

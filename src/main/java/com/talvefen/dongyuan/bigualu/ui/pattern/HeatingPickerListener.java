@@ -11,14 +11,14 @@ class HeatingPickerListener
 {
   final TempSettingFragment fragment;
   
-  HeatingPickerListener(TempSettingFragment paramTempSettingFragment)
+  HeatingPickerListener(TempSettingFragment fragment)
   {
-    this.fragment = paramTempSettingFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onValueChange(NumberPicker paramNumberPicker, int paramInt1, int paramInt2)
+  public void onValueChange(NumberPicker picker, int oldVal, int newVal)
   {
-    fragment.heatingValue = String.valueOf(paramInt2 + 29);
+    fragment.heatingValue = String.valueOf(newVal + 29);
   }
 }

@@ -26,35 +26,35 @@ public final class PatternFragment_
   private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The previous value is saved here and put back after super.onCreate, so the swap covers only view
     // injection and the superclass call.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
-    injectViews(paramBundle);
-    super.onCreate(paramBundle);
+    injectViews(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public View findViewById(int paramInt)
+  public View findViewById(int id)
   {
     // Before creation and after onDestroyView() there is no root view. Lookups then give null, and the null
     // checks below skip binding.
     if (this.rootView == null) {
       return null;
     }
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // The view from the superclass wins. fragment_pattem is inflated only when the superclass
     // returns null.
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (this.rootView == null) {
-      this.rootView = paramLayoutInflater.inflate(R.layout.fragment_pattem, paramViewGroup, false);
+      this.rootView = inflater.inflate(R.layout.fragment_pattem, container, false);
     }
     return this.rootView;
   }
@@ -67,40 +67,40 @@ public final class PatternFragment_
     super.onDestroyView();
   }
   
-  private void injectViews(Bundle paramBundle)
+  private void injectViews(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     logInjected();
   }
   
   @Override
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Runs after the superclass has set up the view, so lookups in onViewChanged find the inflated
     // children.
     this.viewInjector.notifyViewChanged(this);
   }
   
   @Override
-  public void onViewChanged(HasViews paramViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.p3Layout = ((LinearLayout)paramViews.findViewById(R.id.p3_ll));
-    this.pattern2Button = ((Button)paramViews.findViewById(R.id.p2_model_btn));
-    this.pattern5Button = ((Button)paramViews.findViewById(R.id.room_temp_model_btn));
-    this.p4Layout = ((LinearLayout)paramViews.findViewById(R.id.p4_ll));
-    this.pattern1Button = ((Button)paramViews.findViewById(R.id.p1_model_btn));
-    this.pattern4Button = ((Button)paramViews.findViewById(R.id.p4_model_btn));
-    this.p6Layout = ((LinearLayout)paramViews.findViewById(R.id.p6_ll));
-    this.p2Layout = ((LinearLayout)paramViews.findViewById(R.id.p2_ll));
-    this.pattern3Button = ((Button)paramViews.findViewById(R.id.p3_model_btn));
-    this.p5Layout = ((LinearLayout)paramViews.findViewById(R.id.p5_ll));
-    this.pattern6Button = ((Button)paramViews.findViewById(R.id.room_temp_time_model_btn));
-    this.p1Layout = ((LinearLayout)paramViews.findViewById(R.id.p1_ll));
+    this.p3Layout = ((LinearLayout)hasViews.findViewById(R.id.p3_ll));
+    this.pattern2Button = ((Button)hasViews.findViewById(R.id.p2_model_btn));
+    this.pattern5Button = ((Button)hasViews.findViewById(R.id.room_temp_model_btn));
+    this.p4Layout = ((LinearLayout)hasViews.findViewById(R.id.p4_ll));
+    this.pattern1Button = ((Button)hasViews.findViewById(R.id.p1_model_btn));
+    this.pattern4Button = ((Button)hasViews.findViewById(R.id.p4_model_btn));
+    this.p6Layout = ((LinearLayout)hasViews.findViewById(R.id.p6_ll));
+    this.p2Layout = ((LinearLayout)hasViews.findViewById(R.id.p2_ll));
+    this.pattern3Button = ((Button)hasViews.findViewById(R.id.p3_model_btn));
+    this.p5Layout = ((LinearLayout)hasViews.findViewById(R.id.p5_ll));
+    this.pattern6Button = ((Button)hasViews.findViewById(R.id.room_temp_time_model_btn));
+    this.p1Layout = ((LinearLayout)hasViews.findViewById(R.id.p1_ll));
     // This row only gets a listener and is not kept in a field.
-    View localView = paramViews.findViewById(R.id.p4_set_ll);
-    if (localView != null) {
-      localView.setOnClickListener(new PatternSetClickListener(this));
+    View view = hasViews.findViewById(R.id.p4_set_ll);
+    if (view != null) {
+      view.setOnClickListener(new PatternSetClickListener(this));
     }
     if (this.pattern1Button != null) {
       this.pattern1Button.setOnClickListener(new Pattern1ModelClickListener(this));

@@ -16,8 +16,8 @@ class PatternSetClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    fragment.onPatternClick(paramView);
+    fragment.onPatternClick(view);
   }
 }

@@ -11,14 +11,14 @@ class RoomTempPickerListener
 {
   final TempSettingFragment fragment;
   
-  RoomTempPickerListener(TempSettingFragment paramTempSettingFragment)
+  RoomTempPickerListener(TempSettingFragment fragment)
   {
-    this.fragment = paramTempSettingFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onValueChange(NumberPicker paramNumberPicker, int paramInt1, int paramInt2)
+  public void onValueChange(NumberPicker picker, int oldVal, int newVal)
   {
-    fragment.roomTempValue = String.valueOf(paramInt2 + 4);
+    fragment.roomTempValue = String.valueOf(newVal + 4);
   }
 }

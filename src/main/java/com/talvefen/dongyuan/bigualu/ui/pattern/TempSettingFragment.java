@@ -94,21 +94,21 @@ public class TempSettingFragment
     this.commander.sendCommand(0, this.device.getId(), "-1");
   }
   
-  public void bind(DeviceController paramDeviceController, SocketDevice paramSocketDevice)
+  public void bind(DeviceController controller, SocketDevice device)
   {
-    this.commander = paramDeviceController;
-    this.device = paramSocketDevice;
+    this.commander = controller;
+    this.device = device;
   }
   
-  public void handleHardwareCmd(HardwareCmd paramHardwareCmd)
+  public void handleHardwareCmd(HardwareCmd cmd)
   {
     // Option -1 carries the online flag. The popups and the OK buttons check it for "1".
-    if (paramHardwareCmd.optionCode == -1) {
-      this.device.setOnline(paramHardwareCmd.data);
+    if (cmd.optionCode == -1) {
+      this.device.setOnline(cmd.data);
     }
-    if (paramHardwareCmd.optionCode == 0)
+    if (cmd.optionCode == 0)
     {
-      String[] arrayOfString = paramHardwareCmd.data.split(",");
+      String[] arrayOfString = cmd.data.split(",");
       // Shorter replies are ignored entirely. String.split drops trailing empty fields, so a reply
       // ending in empty fields can fall below 22.
       if (arrayOfString.length >= 22)
@@ -144,12 +144,12 @@ public class TempSettingFragment
    * Returns the matching list entry, or "5℃" when there is no match or the list is not built yet.
    * For example, "12" gives "12℃" and "40" gives "5℃".
    */
-  private String findRoomTemp(String paramString)
+  private String findRoomTemp(String value)
   {
     if ((this.roomTempList != null) && (this.roomTempList.size() > 0))
     {
       for (int i = 0; i < this.roomTempList.size(); i++) {
-        if (paramString.equals(this.roomTempList.get(i).replace("℃", ""))) {
+        if (value.equals(this.roomTempList.get(i).replace("℃", ""))) {
           return this.roomTempList.get(i);
         }
       }
@@ -161,12 +161,12 @@ public class TempSettingFragment
   /**
    * Falls back to "30℃" when the value is outside 30..60 or the list is not built yet.
    */
-  private String findBathroomTemp(String paramString)
+  private String findBathroomTemp(String value)
   {
     if ((this.bathroomList != null) && (this.bathroomList.size() > 0))
     {
       for (int i = 0; i < this.bathroomList.size(); i++) {
-        if (paramString.equals(this.bathroomList.get(i).replace("℃", ""))) {
+        if (value.equals(this.bathroomList.get(i).replace("℃", ""))) {
           return this.bathroomList.get(i);
         }
       }
@@ -179,14 +179,14 @@ public class TempSettingFragment
    * The mode picks the list, so "70" with mode "2" gives "30℃", while "70" with mode "1" gives
    * "70℃".
    */
-  private String findHeatingTemp(String paramString1, String paramString2)
+  private String findHeatingTemp(String value, String mode)
   {
-    if (paramString2.equals("2"))
+    if (mode.equals("2"))
     {
       if ((this.heatingListShort != null) && (this.heatingListShort.size() > 0))
       {
         for (int i = 0; i < this.heatingListShort.size(); i++) {
-          if (paramString1.equals(this.heatingListShort.get(i).replace("℃", ""))) {
+          if (value.equals(this.heatingListShort.get(i).replace("℃", ""))) {
             return this.heatingListShort.get(i);
           }
         }
@@ -194,12 +194,12 @@ public class TempSettingFragment
       }
       return "30℃";
     }
-    if (paramString2.equals("1"))
+    if (mode.equals("1"))
     {
       if ((this.heatingListLong != null) && (this.heatingListLong.size() > 0))
       {
         for (int i = 0; i < this.heatingListLong.size(); i++) {
-          if (paramString1.equals(this.heatingListLong.get(i).replace("℃", ""))) {
+          if (value.equals(this.heatingListLong.get(i).replace("℃", ""))) {
             return this.heatingListLong.get(i);
           }
         }
@@ -211,7 +211,7 @@ public class TempSettingFragment
   }
   
   @Click({2131230951, 2131230952})
-  void onSettingClick(View paramView)
+  void onSettingClick(View view)
   {
     // The online check comes before the lock check, so an offline device shows only the offline
     // message.
@@ -225,17 +225,17 @@ public class TempSettingFragment
     }
     else
     {
-      switch (paramView.getId())
+      switch (view.getId())
       {
       case R.id.bathroom_temp_btn: 
         // A new popup is built from the committed label each time, so a value picked earlier and
         // then cancelled does not carry over.
         showBathroomPopup(this.bathroomLabel);
-        this.bathroomPopup.showAtLocation(paramView, Gravity.CENTER, 0, 0);
+        this.bathroomPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
         break;
       case R.id.heating_temp_btn: 
         showHeatingPopup(this.heatingLabel, this.heatingMode);
-        this.heatingPopup.showAtLocation(paramView, Gravity.CENTER, 0, 0);
+        this.heatingPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
         break;
       default: 
         break;
@@ -244,7 +244,7 @@ public class TempSettingFragment
   }
   
   // Hides the picker's selection divider by replacing it with a transparent drawable via reflection
-  private void removeDivider(NumberPicker paramNumberPicker)
+  private void removeDivider(NumberPicker picker)
   {
     // If no declared field has this name, the picker is left as it is. Reflection failures are
     // printed and ignored.
@@ -255,35 +255,35 @@ public class TempSettingFragment
       if (i >= count) {
         return;
       }
-      Field localField = arrayOfField[i];
-      if (localField.getName().equals("mSelectionDivider"))
+      Field field = arrayOfField[i];
+      if (field.getName().equals("mSelectionDivider"))
       {
-        localField.setAccessible(true);
+        field.setAccessible(true);
         try
         {
-          localField.set(paramNumberPicker, new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+          field.set(picker, new ColorDrawable(getResources().getColor(android.R.color.transparent)));
           return;
         }
-        catch (IllegalArgumentException localIllegalArgumentException)
+        catch (IllegalArgumentException e)
         {
-          localIllegalArgumentException.printStackTrace();
+          e.printStackTrace();
           return;
         }
-        catch (Resources.NotFoundException localNotFoundException)
+        catch (Resources.NotFoundException e)
         {
-          localNotFoundException.printStackTrace();
+          e.printStackTrace();
           return;
         }
-        catch (IllegalAccessException localIllegalAccessException)
+        catch (IllegalAccessException e)
         {
-          localIllegalAccessException.printStackTrace();
+          e.printStackTrace();
           return;
         }
       }
     }
   }
   
-  private void showBathroomPopup(String paramString)
+  private void showBathroomPopup(String value)
   {
     // A new view and a new window are created on every call. The host window is dimmed to 0.5
     // here, and closing the popup (Cancel, OK or the back key) sets it back to 1.0.
@@ -302,7 +302,7 @@ public class TempSettingFragment
     // returns positions on the same 1-based scale.
     this.bathroomPicker.setMinValue(1);
     this.bathroomPicker.setMaxValue(this.bathroomList.size());
-    this.bathroomPicker.setValue(indexOfValue(this.bathroomList, paramString));
+    this.bathroomPicker.setValue(indexOfValue(this.bathroomList, value));
     this.bathroomPicker.setWrapSelectorWheel(true);
     removeDivider(this.bathroomPicker);
     this.bathroomPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -315,12 +315,12 @@ public class TempSettingFragment
    * Returns the 1-based picker position of an exact label match. For example, "32℃" in the
    * bathroom list gives 3. It returns 1 for null, empty or unknown input.
    */
-  private int indexOfValue(List<String> paramList, String paramString)
+  private int indexOfValue(List<String> list, String value)
   {
-    if ((paramString != null) && (!paramString.equals("")) && (paramList != null))
+    if ((value != null) && (!value.equals("")) && (list != null))
     {
-      for (int i = 0; i < paramList.size(); i++) {
-        if (paramList.get(i).equals(paramString)) {
+      for (int i = 0; i < list.size(); i++) {
+        if (list.get(i).equals(value)) {
           return i + 1;
         }
       }
@@ -329,14 +329,14 @@ public class TempSettingFragment
     return 1;
   }
   
-  private String[] toStringArray(List<String> paramList)
+  private String[] toStringArray(List<String> list)
   {
-    String[] arrayOfString = new String[paramList.size()];
-    paramList.toArray(arrayOfString);
+    String[] arrayOfString = new String[list.size()];
+    list.toArray(arrayOfString);
     return arrayOfString;
   }
   
-  private void showHeatingPopup(String paramString1, String paramString2)
+  private void showHeatingPopup(String value, String mode)
   {
     this.heatingView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_heating_temp, null);
     this.heatingPopup = new PopupWindow(this.heatingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -350,19 +350,19 @@ public class TempSettingFragment
     this.heatingPicker = ((NumberPicker)this.heatingView.findViewById(R.id.numberPicker));
     // For a mode other than "1" or "2", no range or labels are set, and the picker keeps whatever
     // the layout gives it.
-    if (paramString2.equals("1"))
+    if (mode.equals("1"))
     {
       this.heatingPicker.setDisplayedValues(toStringArray(this.heatingListLong));
       this.heatingPicker.setMinValue(1);
       this.heatingPicker.setMaxValue(this.heatingListLong.size());
-      this.heatingPicker.setValue(indexOfValue(this.heatingListLong, paramString1));
+      this.heatingPicker.setValue(indexOfValue(this.heatingListLong, value));
     }
-    else if (paramString2.equals("2"))
+    else if (mode.equals("2"))
     {
       this.heatingPicker.setDisplayedValues(toStringArray(this.heatingListShort));
       this.heatingPicker.setMinValue(1);
       this.heatingPicker.setMaxValue(this.heatingListShort.size());
-      this.heatingPicker.setValue(indexOfValue(this.heatingListShort, paramString1));
+      this.heatingPicker.setValue(indexOfValue(this.heatingListShort, value));
     }
     this.heatingPicker.setWrapSelectorWheel(true);
     removeDivider(this.heatingPicker);
@@ -372,7 +372,7 @@ public class TempSettingFragment
     this.heatingView.findViewById(R.id.heating_ok_btn).setOnClickListener(new HeatingOkListener(this));
   }
   
-  private void showRoomTempPopup(String paramString)
+  private void showRoomTempPopup(String value)
   {
     this.roomTempView = getActivity().getLayoutInflater().inflate(R.layout.pop_view_room_temp_model, null);
     this.roomTempPopup = new PopupWindow(this.roomTempView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -399,18 +399,18 @@ public class TempSettingFragment
    * Adds 0.5 before truncating so the result is rounded. At density 1.5, 335dp becomes 502.5 +
    * 0.5, which is 503 px.
    */
-  public static int dpToPx(Context paramContext, float paramFloat)
+  public static int dpToPx(Context context, float dp)
   {
-    return (int)(0.5F + paramContext.getResources().getDisplayMetrics().density * paramFloat);
+    return (int)(0.5F + context.getResources().getDisplayMetrics().density * dp);
   }
   
   /**
    * Changes the alpha of the whole host window, not the popup's.
    */
-  public void setWindowAlpha(float paramFloat)
+  public void setWindowAlpha(float alpha)
   {
-    WindowManager.LayoutParams localLayoutParams = getActivity().getWindow().getAttributes();
-    localLayoutParams.alpha = paramFloat;
-    getActivity().getWindow().setAttributes(localLayoutParams);
+    WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
+    params.alpha = alpha;
+    getActivity().getWindow().setAttributes(params);
   }
 }

@@ -10,13 +10,13 @@ class TempSettingRoomTempCancelListener
 {
   final TempSettingFragment fragment;
   
-  TempSettingRoomTempCancelListener(TempSettingFragment paramTempSettingFragment)
+  TempSettingRoomTempCancelListener(TempSettingFragment fragment)
   {
-    this.fragment = paramTempSettingFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     fragment.roomTempValue = fragment.roomTempLabel.replace("℃", "");
     fragment.roomTempPopup.dismiss();

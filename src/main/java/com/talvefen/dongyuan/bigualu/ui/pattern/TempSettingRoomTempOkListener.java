@@ -13,13 +13,13 @@ class TempSettingRoomTempOkListener
 {
   final TempSettingFragment fragment;
   
-  TempSettingRoomTempOkListener(TempSettingFragment paramTempSettingFragment)
+  TempSettingRoomTempOkListener(TempSettingFragment fragment)
   {
-    this.fragment = paramTempSettingFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     fragment.setWindowAlpha(1.0F);
     if (!fragment.device.getOnline().equals("1"))
